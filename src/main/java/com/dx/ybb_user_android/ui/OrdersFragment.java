@@ -1,0 +1,78 @@
+package com.dx.ybb_user_android.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.dx.ybb_user_android.R;
+import com.dx.ybb_user_android.base.BaseFragment;
+import com.dx.ybb_user_android.ui.orders.OrderPagerAdapter;
+import com.dx.ybb_user_android.widget.PagerSlidingTabStrip;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order list screen: a pager of three order tabs with a tab strip above it.
+ */
+public class OrdersFragment extends BaseFragment {
+    @BindView(R.id.pager)
+    ViewPager pager;
+
+    @BindView(R.id.tabs)
+    PagerSlidingTabStrip tabs;
+
+    public static OrdersFragment newInstance(){
+        return new OrdersFragment();
+    }
+    
+    /**
+     * There is one page per entry. This order is the tab order and is passed to OrderPagerAdapter.
+     */
+    public static String[] titles = new String[] { "全部", "服务中", "已完成" };
+    
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.fragment_orders;
+    }
+
+    @Override
+    public void initView() {
+        List<String> ts = new ArrayList<>();
+        for(int i = 0; i < titles.length; i++){
+            ts.add(titles[i]);
+        }
+        // Uses the activity's fragment manager, not this fragment's child manager.
+        pager.setAdapter(new OrderPagerAdapter(getActivity().getSupportFragmentManager(), ts));
+        // The adapter is set first, so the strip attaches to a pager that already has its pages.
+        tabs.setViewPager(pager);
+        pager.setCurrentItem(0);
+        tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        tabs.setOnPagerTitleItemClickListener(new PagerSlidingTabStrip.OnPagerTitleItemClickListener() {
+            @Override
+            public void onTitleClick(int index) {
+
+            }
+
+            @Override
+            public void onTitleDoubleClick(int index) {
+
+            }
+        });
+    }
+}

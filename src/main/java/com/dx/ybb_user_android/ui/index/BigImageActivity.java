@@ -1,0 +1,42 @@
+package com.dx.ybb_user_android.ui.index;
+
+import android.view.View;
+
+import butterknife.BindView;
+
+import c.j.a.t;
+
+import com.bm.library.PhotoView;
+import com.dx.ybb_user_android.R;
+import com.dx.ybb_user_android.api.AppConfig;
+import com.dx.ybb_user_android.base.BaseActivity;
+
+/**
+ * Full-screen viewer for one image, whose relative path arrives in the "imageUrl" extra.
+ */
+public class BigImageActivity extends BaseActivity {
+
+ @BindView
+ PhotoView photoView;
+
+
+  @Override
+  protected int provideContentViewId() {
+    return R.layout.activity_bigimage;
+  }
+
+  @Override
+  public void initView() {
+    String imageUrl=getIntent().getStringExtra("imageUrl");
+    // The path is appended to AppConfig.imageUrl, so a full URL here would get the prefix twice.
+    t.o(getContext()).j(AppConfig.imageUrl+imageUrl).c(photoView);
+    photoView.b0();
+    // Tapping the image closes the viewer.
+    photoView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        finishActivity();
+      }
+    });
+  }
+}

@@ -1,0 +1,50 @@
+package com.dx.ybb_user_android.ui.index;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dx.ybb_user_android.R;
+
+/**
+ * Fills the eight FooterViewHolder fields from the footer row view. Every id must be present with
+ * the stated type, or creating the holder throws. unbind clears the fields so the holder no longer
+ * references the views.
+ */
+public class UserConfirmActivity$Adapter$FooterViewHolder_ViewBinding implements Unbinder {
+  private UserConfirmActivity.Adapter.FooterViewHolder target;
+
+  public UserConfirmActivity$Adapter$FooterViewHolder_ViewBinding(
+      UserConfirmActivity.Adapter.FooterViewHolder target, View source) {
+    this.target = target;
+
+    target.orderNoTv = Utils.findRequiredViewAsType(source, R.id.tv_orderno, "field 'orderNoTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+    target.prePriceTv = Utils.findRequiredViewAsType(source, R.id.tv_preprice, "field 'prePriceTv'", TextView.class);
+    target.linkmanTv = Utils.findRequiredViewAsType(source, R.id.tv_linkman, "field 'linkmanTv'", TextView.class);
+    target.linkPhoneTv = Utils.findRequiredViewAsType(source, R.id.tv_linkphone, "field 'linkPhoneTv'", TextView.class);
+    target.copyIv = Utils.findRequiredViewAsType(source, R.id.iv_copy, "field 'copyIv'", ImageView.class);
+    target.linkManReceiveTv = Utils.findRequiredViewAsType(source, R.id.tv_linkman_receive, "field 'linkManReceiveTv'", TextView.class);
+    target.linkPhoneReceiveTv = Utils.findRequiredViewAsType(source, R.id.tv_linkphone_receive, "field 'linkPhoneReceiveTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserConfirmActivity.Adapter.FooterViewHolder target = this.target;
+    // A second unbind throws, because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.orderNoTv = null;
+    target.priceTv = null;
+    target.prePriceTv = null;
+    target.linkmanTv = null;
+    target.linkPhoneTv = null;
+    target.copyIv = null;
+    target.linkManReceiveTv = null;
+    target.linkPhoneReceiveTv = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.dx.ybb_user_android.ui.orders;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m;
+
+import java.util.ArrayList;
+
+public class OrderPagerAdapter extends m {
+
+    private ArrayList<String> titles;
+
+    /**
+     * The list is stored as passed; its size sets the page count.
+     */
+    public OrderPagerAdapter(i_2 fm, ArrayList<String> titles) {
+        super(fm);
+        this.titles = titles;
+    }
+
+    @Override
+    public int d() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence f(int position) {
+        return titles.get(position);
+    }
+
+    /**
+     * Position 0 passes an empty status, 1 passes "-1", and every later position passes "8".
+     * Titles must be ordered to match.
+     */
+    @Override
+    public Fragment t(int position) {
+        String status = "";
+        if (position == 0)
+            status = "";
+        else if (position == 1)
+            status = "-1";
+        else
+            status = "8";
+        return OrderFragment.newInstance(status);
+    }
+
+    @Override
+    public Object h(ViewGroup container, int position) {
+        return super.h(container, position);
+    }
+}
