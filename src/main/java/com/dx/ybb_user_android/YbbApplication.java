@@ -112,6 +112,7 @@ public class YbbApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // Must run before the WeChat API below is created, because that call reads appContext.
         appContext = getApplicationContext();
         //bugly异常收集 建议在集成时设置
@@ -121,9 +122,9 @@ public class YbbApplication extends MultiDexApplication {
 
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new PickerImageLoader());
-        imagePicker.I(false);
-        imagePicker.C(false);
-        imagePicker.G(1);
+        imagePicker.setShowCamera(false);
+        imagePicker.setCrop(false);
+        imagePicker.setSelectLimit(1);
 
         IWXAPI api = WXAPIFactory.createWXAPI(appContext, null);
 
@@ -150,7 +151,7 @@ public class YbbApplication extends MultiDexApplication {
             @NonNull
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.a(R.color.bgColor, R.color.textcolor_first);//全局设置（主题色）
+                layout.setPrimaryColorsId(R.color.bgColor, R.color.textcolor_first);//全局设置（主题色）
                 return new ClassicsHeader(context);
             }
         });
@@ -161,7 +162,7 @@ public class YbbApplication extends MultiDexApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                ClassicsFooter classicsFooter = new ClassicsFooter(context).t(20);
+                ClassicsFooter classicsFooter = new ClassicsFooter(context).setDrawableSize(20);
                 return classicsFooter;
             }
         });

@@ -18,4 +18,6 @@ public class AppConfig {
     public static final String downloadDir = rootDir + File.separator + "Download" + File.separator;
     public static String imageUrl = "https://image.example";
     public static String customerUrl = "https://customer.example/";
+    public static String uploadUrl = "https://image.example/group1/upload";
+    public static String socketUrl = "wss://push.example/wss/websocket/";
 }

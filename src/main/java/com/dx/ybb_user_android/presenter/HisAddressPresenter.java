@@ -15,7 +15,7 @@ public class HisAddressPresenter extends BasePresenter<EntityView> {
 
     public void loadHisAddress(String key){
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getHisAddress(CommonUtil. headerMap(),
+        apiStores.getOrderAddressHistory(CommonUtil. headerMap(),
                 key)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<HisAddress>>(view.getContext()) {

@@ -42,7 +42,7 @@ public class HomePresenter extends BasePresenter<EntityView> {
 
     public void loadIndexPic(){
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getIndexPic( CommonUtil.headerMap())
+        apiStores.getAdNotice( CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<IndexPic>(view.getContext()) {
                     @Override
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<EntityView> {
         JSONObject jsonObject = new JSONObject(params);
         String json = jsonObject.toJSONString();
 
-        apiStores.wxPay( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+        apiStores.payDeposit( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<WXPayBean>(view.getContext()) {
                     @Override
@@ -84,7 +84,7 @@ public class HomePresenter extends BasePresenter<EntityView> {
 
     public void loadDeposit(String orderNo){
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getDeposit( CommonUtil.headerMap(),
+        apiStores.getOrderStatus( CommonUtil.headerMap(),
                 orderNo)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<DepositBean>(view.getContext()) {
@@ -108,7 +108,7 @@ public class HomePresenter extends BasePresenter<EntityView> {
 
         JSONObject jsonObject = new JSONObject(params);
         String json = jsonObject.toJSONString();
-        apiStores.updateTipPrice( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+        apiStores.tipOrder( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter<EntityView> {
 
     public void checkUpdate(String versionCode){
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.checkUpdate( CommonUtil.headerMap(),"0", versionCode)
+        apiStores.getNewVersion( CommonUtil.headerMap(),"0", versionCode)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<UpdateInfo>(view.getContext()) {
                     @Override

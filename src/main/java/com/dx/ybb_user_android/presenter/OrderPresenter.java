@@ -16,7 +16,7 @@ public class OrderPresenter extends BasePresenter<EntityView> {
 
     public void submitOrder(HashMap<String, Object> ob){
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.submitOrder( CommonUtil.headerMap(),ob)
+        apiStores.createOrder( CommonUtil.headerMap(),ob)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<OrderResponse>(view.getContext()) {
                     @Override
@@ -33,7 +33,7 @@ public class OrderPresenter extends BasePresenter<EntityView> {
 
     public void loadDistanceAndPrice(String city, String departure, String destination, String rtTrip, String scheduleTime){
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getDistanceAndPrice( CommonUtil.headerMap(),  city,  departure,  destination,  rtTrip,  scheduleTime)
+        apiStores.getPrice( CommonUtil.headerMap(),  city,  departure,  destination,  rtTrip,  scheduleTime)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<DistanceAndPrice>(view.getContext()) {
                     @Override

@@ -21,8 +21,8 @@ import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.c0;
-import f.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,9 +52,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
 
         // Server-side failures reach showMessage as a toast. Only a successful reply reaches
         // onSuccess and code 40.
-        apiStores.cancelOrder(CommonUtil.headerMap(), c0.create(w.c("application/json"), json))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<NullBean>(view.getContext()){
+        apiStores.cancelOrder(CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<NullBean>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -79,9 +79,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         params.put("id",id);
         params.put("status",status);
         String json = new JSONObject(params).toJSONString();
-        apiStores.updateOrderStatus(CommonUtil.headerMap(), c0.create(w.c("application/json"), json))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<NullBean>(view.getContext()){
+        apiStores.changeOrder(CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<NullBean>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -102,9 +102,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
             return;
         }
         // The order id is passed as its own call argument, not inside a JSON body.
-        apiStores.getCustomerPhone(CommonUtil.headerMap(),orderId)
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<CustomerPhone>(view.getContext()){
+        apiStores.getServiceTrackOrder(CommonUtil.headerMap(),orderId)
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<CustomerPhone>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -126,8 +126,8 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
             return;
         }
         apiStores.getDriverLocation(CommonUtil.headerMap(),id)
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<DriverLocation>(view.getContext()){
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<DriverLocation>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -151,9 +151,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         params.put("id",orderId);
         String json = new JSONObject(params).toJSONString();
         // The key is "id" here even though the parameter is named orderId.
-        apiStores.getOrderDetail(CommonUtil.headerMap(), c0.create(w.c("application/json"), json))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<OrderDetail>(view.getContext()){
+        apiStores.getOrderDetail(CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<OrderDetail>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -176,9 +176,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId",orderId);
         String json = new JSONObject(params).toJSONString();
-        apiStores.getOrderEvents(CommonUtil.headerMap(), c0.create(w.c("application/json"), json))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<List<OrderEvent>>(view.getContext()){
+        apiStores.getOrderTree(CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<List<OrderEvent>>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -203,9 +203,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         params.put("orderId",orderId);
         String json = new JSONObject(params).toJSONString();
         // The body carries only orderId. No image bytes are added in this request.
-        apiStores.uploadPicture(CommonUtil.headerMap(), c0.create(w.c("application/json"), json))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<PicResponse>(view.getContext()){
+        apiStores.selectOrderPhotos(CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<PicResponse>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -228,9 +228,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         }
         // The page size is fixed at "10" and pageNum goes out as given. The refresh layout is
         // handed to the subscriber along with the context.
-        apiStores.getOrderRecords(CommonUtil.headerMap(),"10",pageNum,customerId)
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<OrderRecord>(view.getContext(),refreshLayout){
+        apiStores.getOrderList(CommonUtil.headerMap(),"10",pageNum,customerId)
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<OrderRecord>(view.getContext(),refreshLayout){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -257,9 +257,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         params.put("orderNo",orderNo);
         params.put("payType","1");
 
-        apiStores.wxPay(CommonUtil.headerMap(),c0.create(w.c("application/json"), new JSONObject(params).toJSONString()))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<WXPayBean>(view.getContext()){
+        apiStores.payDue(CommonUtil.headerMap(),RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toJSONString()))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<WXPayBean>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -280,9 +280,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         if (FastClickUtils.isFastDoubleClick()) {
             return;
         }
-        apiStores.getWxPayResult(CommonUtil.headerMap(),orderNo)
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<WXPayResult>(view.getContext()){
+        apiStores.queryWxPayStatus(CommonUtil.headerMap(),orderNo)
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<WXPayResult>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -302,9 +302,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         if (FastClickUtils.isFastDoubleClick()) {
             return;
         }
-        apiStores.getDeposit(CommonUtil.headerMap(),id)
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<DepositBean>(view.getContext()){
+        apiStores.getOrderStatus(CommonUtil.headerMap(),id)
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<DepositBean>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -332,11 +332,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         // stored.
         params.put("customerId", SharedPreferenceUtil.getString(view.getContext(),"userId",""));
         String json = new JSONObject(params).toJSONString();
-        // This goes through the same endpoint and reply type as uploadPicture. Code 38, not 37, is
-        // what lets the view tell the two apart.
-        apiStores.uploadPicture(CommonUtil.headerMap(), c0.create(w.c("application/json"), json))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<PicResponse>(view.getContext()){
+        apiStores.submitComment(CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<PicResponse>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);
@@ -362,9 +360,9 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
         // tipPrice is sent as the caller's string, unchanged and unchecked here.
         params.put("tipPrice",tipPrice);
         String json = new JSONObject(params).toJSONString();
-        apiStores.addTip(CommonUtil.headerMap(),c0.create(w.c("application/json"), json))
-                .a(ResponseTransformer .handleResponse())
-                .l(new ApiSubscriber<NullBean>(view.getContext()){
+        apiStores.tipOrder(CommonUtil.headerMap(),RequestBody.create(MediaType.parse("application/json"), json))
+                .compose(ResponseTransformer .handleResponse())
+                .subscribe(new ApiSubscriber<NullBean>(view.getContext()){
                     @Override
                     protected void showMessage(String msg) {
                         ToastUtils.showToast(msg);

@@ -44,7 +44,7 @@ public class UserPresenter extends BasePresenter<EntityView> {
         if (FastClickUtils.isFastDoubleClick()) return;
         JSONObject jsonObject = new JSONObject(params);
         String json = jsonObject.toJSONString();
-        apiStores.updateProfile( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+        apiStores.register( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -63,7 +63,7 @@ public class UserPresenter extends BasePresenter<EntityView> {
         if (FastClickUtils.isFastDoubleClick()) return;
         JSONObject jsonObject = new JSONObject(params);
         String json = jsonObject.toJSONString();
-        apiStores.saveSettings( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
+        apiStores.forgotPassword( CommonUtil.headerMap(), RequestBody.create(MediaType.parse("application/json"), json))
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -89,7 +89,7 @@ public class UserPresenter extends BasePresenter<EntityView> {
         prod.put("sign",CommonUtil.md5(CommonUtil.md5(timestamp+"")+phone));
         JSONObject jsonObject = new JSONObject(prod);
         String json = jsonObject.toJSONString();
-        apiStores.sendSmsCode( CommonUtil.headerMap(),
+        apiStores.sendSms( CommonUtil.headerMap(),
                 RequestBody.create(MediaType.parse("application/json"), json))
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {

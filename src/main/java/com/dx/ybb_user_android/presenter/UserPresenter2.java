@@ -2,6 +2,7 @@ package com.dx.ybb_user_android.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dx.ybb_user_android.api.AppConfig;
 import com.dx.ybb_user_android.base.BasePresenter;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.FileResponse;
@@ -46,7 +47,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void updateUserInfo(HashMap<String, Object> map) {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.updateUserInfo(CommonUtil.headerMap(), map)
+        apiStores.addOrderInvoiceCompany(CommonUtil.headerMap(), map)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -70,7 +71,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void submitCancelRequest(HashMap<String, Object> hashMap){
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.submitCancelRequest(CommonUtil.headerMap(), hashMap)
+        apiStores.addCustomerAddress(CommonUtil.headerMap(), hashMap)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -98,8 +99,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), jsonObject.toJSONString());
-        apiStores.clearMessagesByType(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
+        apiStores.withdrawal(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -125,8 +126,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
         if (FastClickUtils.isFastDoubleClick()) return;
         JSONObject jsonObject = new JSONObject(map);
         String invoiceApply = jsonObject.toJSONString();
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), invoiceApply);
-        apiStores.submitInvoiceApply(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), invoiceApply);
+        apiStores.updatePhone(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -152,7 +153,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadProvinces(String countryId) {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getProvinces(CommonUtil.headerMap(), countryId)
+        apiStores.getCitys(CommonUtil.headerMap(), countryId)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<Region>>(view.getContext()) {
                     @Override
@@ -177,7 +178,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadCities(String provinceId) {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getCities(CommonUtil.headerMap(), provinceId)
+        apiStores.getDistricts(CommonUtil.headerMap(), provinceId)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<Region>>(view.getContext()) {
                     @Override
@@ -204,8 +205,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
         if (FastClickUtils.isFastDoubleClick()) return;
         JSONObject jsonObject = new JSONObject(map);
         String updateInvoiceHeader = jsonObject.toJSONString();
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), updateInvoiceHeader);
-        apiStores.updateInvoiceHeader(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), updateInvoiceHeader);
+        apiStores.addCustomerAuthDetail(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -253,8 +254,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
 
         if (FastClickUtils.isFastDoubleClick()) return;
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), jsonObject.toJSONString());
-        apiStores.saveMailAddress(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
+        apiStores.addOrderInvoiceDetail(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -277,7 +278,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadInvoiceCustomer() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getInvoiceCustomer(CommonUtil.headerMap())
+        apiStores.getInvoiceCustomerService(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<InvoiceCustomer>(view.getContext()) {
                     @Override
@@ -300,7 +301,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadInvoiceHeader() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getInvoiceHeader(CommonUtil.headerMap())
+        apiStores.getOrderInvoiceCompanyPage(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<InvoiceHeader>(view.getContext()) {
                     @Override
@@ -323,7 +324,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadMailAddresses() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getMailAddresses(CommonUtil.headerMap())
+        apiStores.getCustomerAddressPage(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<MailAddress>>(view.getContext()) {
                     @Override
@@ -346,7 +347,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadMessages() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getMessages(CommonUtil.headerMap())
+        apiStores.getMessageInfoPage(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<MsgListBean>>(view.getContext()) {
                     @Override
@@ -371,7 +372,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadOrders(String orderState) {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getOrders(CommonUtil.headerMap(), orderState)
+        apiStores.getInvoiceList(CommonUtil.headerMap(), orderState)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<OrderBean>>(view.getContext()) {
                     @Override
@@ -396,7 +397,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void queryWxPayResult(String outTradeNo) {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.queryWxPayResult(CommonUtil.headerMap(), outTradeNo)
+        apiStores.queryWxPayStatus(CommonUtil.headerMap(), outTradeNo)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<WXPayResult>(view.getContext()) {
                     @Override
@@ -419,7 +420,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadUserInfo() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getUserInfo(CommonUtil.headerMap())
+        apiStores.getUserDetail(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<UserBean>(view.getContext()) {
                     @Override
@@ -465,7 +466,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadDistricts() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getDistricts(CommonUtil.headerMap())
+        apiStores.getProvinces(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<Region>>(view.getContext()) {
                     @Override
@@ -490,7 +491,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadInvoiceRecords(String orderState) {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getInvoiceRecords(CommonUtil.headerMap(), orderState)
+        apiStores.getOrderInvoicePage(CommonUtil.headerMap(), orderState)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<List<InvoiceRecord>>(view.getContext()) {
                     @Override
@@ -526,8 +527,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
         map.put("sign", s);
 
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), jsonObject.toJSONString());
-        apiStores.sendVerifyCode(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
+        apiStores.sendSms(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -550,7 +551,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadServerInfo() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getServerInfo(CommonUtil.headerMap())
+        apiStores.getCustomerServicePage(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<ServerBean>(view.getContext()) {
                     @Override
@@ -576,8 +577,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
 
         if (FastClickUtils.isFastDoubleClick()) return;
         JSONObject jsonObject = new JSONObject(invoiceHeader);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), jsonObject.toJSONString());
-        apiStores.saveInvoiceHeader(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
+        apiStores.updateUserDetail(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -601,8 +602,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
 
         if (FastClickUtils.isFastDoubleClick()) return;
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), jsonObject.toJSONString());
-        apiStores.submitFeedback(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
+        apiStores.editCustomerAddress(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -631,8 +632,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
         map.put("id", id);
         MessageBean bean = new MessageBean();
         bean.setId(id);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), JSON.toJSONString(bean));
-        apiStores.deleteMessage(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(bean));
+        apiStores.readMessage(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -659,12 +660,12 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
 
         if (FastClickUtils.isFastDoubleClick()) return;
         Map<String, RequestBody> map = new HashMap<>();
-        RequestBody body1 = RequestBody.create(MediaType.c("multipart/form-data"), oldPassword);
+        RequestBody body1 = RequestBody.create(MediaType.parse("multipart/form-data"), oldPassword);
         map.put("oldPassWord", body1);
-        RequestBody body2 = RequestBody.create(MediaType.c("multipart/form-data"), newPassword);
+        RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), newPassword);
         map.put("newPassWord", body2);
 
-        apiStores.changePassword(CommonUtil.headerMap(), map)
+        apiStores.resetUserDetail(CommonUtil.headerMap(), map)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override
@@ -686,7 +687,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
      */
     public void uploadFile(RequestBody body) {
 
-        apiStores.uploadFile(body)
+        apiStores.uploadImage(AppConfig.uploadUrl, body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<FileResponse>(view.getContext(), true) {
                     @Override
@@ -709,7 +710,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadUserExtraInfo() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getUserExtraInfo(CommonUtil.headerMap())
+        apiStores.getUserInfoData(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<UserExtraInfo>(view.getContext()) {
                     @Override
@@ -732,7 +733,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadCurrentUserExtraInfo() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getUserExtraInfoById(CommonUtil.headerMap(), SharedPreferenceUtil.getString(view.getContext(), "userId", ""))
+        apiStores.getBalanceInfo(CommonUtil.headerMap(), SharedPreferenceUtil.getString(view.getContext(), "userId", ""))
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<UserExtraInfo>(view.getContext()) {
                     @Override
@@ -755,7 +756,7 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
     public void loadWalletRecords() {
 
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.getWalletRecords(CommonUtil.headerMap())
+        apiStores.getWalletLog(CommonUtil.headerMap())
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<WalletRecord>(view.getContext()) {
                     @Override
@@ -790,9 +791,9 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
         map.put("accountNo", SharedPreferenceUtil.getString(view.getContext(), "userId", ""));
 
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), jsonObject.toJSONString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
 
-        apiStores.createWxPayOrder(CommonUtil.headerMap(), body)
+        apiStores.backPay(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<WXPayBean>(view.getContext()) {
                     @Override
@@ -817,8 +818,8 @@ public class UserPresenter2 extends BasePresenter<EntityView> {
         if (FastClickUtils.isFastDoubleClick()) return;
         HashMap<String, Object> map = new HashMap<>();
         JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), jsonObject.toJSONString());
-        apiStores.submitAccountDeletion(CommonUtil.headerMap(), body)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
+        apiStores.logoutUser(CommonUtil.headerMap(), body)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
                     @Override

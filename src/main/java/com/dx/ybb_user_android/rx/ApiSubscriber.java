@@ -62,8 +62,8 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         }
         loadingDialog = null;
         if (refreshLayout != null) {
-            refreshLayout.k();
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -96,8 +96,8 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         }
         loadingDialog = null;
         if (refreshLayout != null) {
-            refreshLayout.k();
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -2,19 +2,19 @@ package com.dx.ybb_user_android.socket;
 
 import android.util.Log;
 
-import h.a.f.a_2;
-import h.a.g.b_2;
-import h.a.l.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
-public class JWebSocketClient extends a_2 {
+public class JWebSocketClient extends WebSocketClient {
     public JWebSocketClient(URI serverUri) {
-        super(serverUri, new b_2());
+        super(serverUri, new Draft_6455());
     }
 
     @Override
-    public void T(h_2 handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         Log.e("JWebSocketClient", "onOpen()");
     }
 
@@ -23,17 +23,17 @@ public class JWebSocketClient extends a_2 {
      * JWebSocketClientService does.
      */
     @Override
-    public void R(String message) {
+    public void onMessage(String message) {
 
     }
 
     @Override
-    public void N(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         Log.e("JWebSocketClient", "onClose()");
     }
 
     @Override
-    public void Q(Exception ex) {
+    public void onError(Exception ex) {
         Log.e("JWebSocketClient", "onError()");
     }
 

@@ -21,7 +21,7 @@ import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.utils.NotifycationUtils;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 
-import h.a.l.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.io.IOException;
 import java.net.URI;
@@ -116,7 +116,7 @@ public class JWebSocketClientService extends Service {
         public void run() {
             Log.e(JWebSocketClientService.class.getSimpleName(), "心跳包检测websocket连接状态");
             if (client != null) {
-                if (client.L()) {
+                if (client.isClosed()) {
                     reconnect();
                 }
             } else {
@@ -135,14 +135,14 @@ public class JWebSocketClientService extends Service {
         // Runs inside heartbeatTask before it re-posts itself. It only clears pending copies, such
         // as those queued by repeated start commands, and one post is added straight after.
         handler.removeCallbacks(heartbeatTask);
-        // client.U() declares InterruptedException, so it runs on a fresh thread rather than the
+        // client.reconnectBlocking() declares InterruptedException, so it runs on a fresh thread rather than the
         // main-thread handler. Each reconnect starts a new thread.
         new Thread() {
             @Override
             public void run() {
                 try {
                     Log.e("JWebSocketClientService", "开启重连");
-                    client.U();
+                    client.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -153,7 +153,7 @@ public class JWebSocketClientService extends Service {
     private void closeClient() {
         try {
             if (client != null) {
-                client.F();
+                client.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class JWebSocketClientService extends Service {
             @Override
             public void run() {
                 try {
-                    client.I();
+                    client.connectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -187,7 +187,7 @@ public class JWebSocketClientService extends Service {
         client = new JWebSocketClient(uri) {
 
             @Override
-            public void R(String message) {
+            public void onMessage(String message) {
                 Log.e("JWebSocketClientService", "收到的消息：" + message);
                 JSONObject jsonObject = JSON.parseObject(message);
                 // Messages without a "msg" key trigger no notification and no events.
@@ -199,17 +199,17 @@ public class JWebSocketClientService extends Service {
                     //开启系统通知
                     NotifycationUtils.sendNotification(getApplicationContext(),"消息通知",getNotificationText(msgId));
                     //通知界面更新订单状态
-                    EventBus.getDefault().l(new MessageWrap("OrderStatusChange",msg));
+                    EventBus.getDefault().post(new MessageWrap("OrderStatusChange",msg));
                     //通知界面更新"我的订单"列表
-                    EventBus.getDefault().l(MessageWrap.getInstance("refreshOrderList"));
+                    EventBus.getDefault().post(MessageWrap.getInstance("refreshOrderList"));
                 }
 
             }
 
             @Override
-            public void T(h_2 handshakedata) {
+            public void onOpen(ServerHandshake handshakedata) {
                 // Calls JWebSocketClient.T first, which logs "onOpen()".
-                super.T(handshakedata);
+                super.onOpen(handshakedata);
                 Log.e("JWebSocketClientService", "websocket连接成功");
             }
         };

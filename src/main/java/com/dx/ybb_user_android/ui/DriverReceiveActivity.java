@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -199,7 +199,7 @@ public class DriverReceiveActivity extends BaseActivity<OrderPresenter2> impleme
                 // Tonnage and cart are joined with no separator.
                 headerHolder.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
                 // The avatar path is appended directly to AppConfig.imageUrl.
-                t.o(getContext()).j(AppConfig.imageUrl + orderDetail.getAvatar()).c(headerHolder.avatar);
+                Picasso.with(getContext()).load(AppConfig.imageUrl + orderDetail.getAvatar()).into(headerHolder.avatar);
 
                 headerHolder.startTv.setText(orderDetail.getDeparturePlaceName());
                 headerHolder.endTv.setText(orderDetail.getDestinationName());

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.q;
@@ -218,7 +218,7 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter2> implem
                 // The two values are joined with no separator between them.
                 holder1.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
                 // Avatar paths are relative and need AppConfig.imageUrl in front of them.
-                t.o(getContext()).j(AppConfig.imageUrl + orderDetail.getAvatar()).c(holder1.avatar);
+                Picasso.with(getContext()).load(AppConfig.imageUrl + orderDetail.getAvatar()).into(holder1.avatar);
                 holder1.startTv.setText(orderDetail.getDeparturePlaceName());
                 holder1.endTv.setText(orderDetail.getDestinationName());
                 // The listeners read orderDetail when clicked, not when bound, so they use the
@@ -253,8 +253,8 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter2> implem
                         for (int i = 0; i < urlArrays.length; i++) {
                             urls.add(AppConfig.imageUrl + urlArrays[i]);
                         }
-                        q config = new q.a_2().m(urls).n(0).l(true).j(false).g();
-                        ImagePagerActivity.i(getContext(), config);
+                        PictureConfig config = new PictureConfig.Builder().setListData(urls).setPosition(0).setIsShowNumber(true).needDownload(false).build();
+                        ImagePagerActivity.startActivity(getContext(), config);
                     }
                 });
                 holder1.trackLayout.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dx.ybb_user_android.R;
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.k.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.ImageViewHolder> {
 
-  private List<b_2> images;
+  private List<ImageItem> images;
   private int maxCount;
   private Context context;
   private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
   private OnItemClickListener itemClickListener;
 
-  public ImageGridAdapter(Context context, List<b_2> images, int max) {
+  public ImageGridAdapter(Context context, List<ImageItem> images, int max) {
 
     this.context = context;
     maxCount = max;
@@ -42,7 +42,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
    * Returns the images without the placeholder; with it present a trimmed copy is returned,
    * otherwise the internal list itself.
    */
-  public List<b_2> getImages() {
+  public List<ImageItem> getImages() {
     // 去掉末尾的拍照占位项
     if (showCamera) return new ArrayList<>(images.subList(0, images.size() - 1));
     return images;
@@ -77,7 +77,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
     public void bind(int position) {
       itemView.setOnClickListener(this);
-      b_2 imageItem = images.get(position);
+      ImageItem imageItem = images.get(position);
 
       // The placeholder is always the last item; its clicks report position -1 instead of its
       // index.
@@ -86,7 +86,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         imageView.setImageResource(R.mipmap.icon_carmera);
       } else {
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.getImageLoader().h((Activity) context, imageItem.c, imageView, 0, 0);
+        imagePicker.getImageLoader().displayImage((Activity) context, imageItem.path, imageView, 0, 0);
       }
 
       this.position = position;
@@ -103,13 +103,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
    * Copies the given list, then adds a placeholder only if the count stays below maxCount.
    * Example: max 9 and 3 images give 4 items, the last being the camera. Max 0 never adds one.
    */
-  public void setImages(List<b_2> images) {
+  public void setImages(List<ImageItem> images) {
 
     this.images = new ArrayList<>(images);
     showCamera = false;
     if (getItemCount() < maxCount) {
       showCamera = true;
-      this.images.add(new b_2());
+      this.images.add(new ImageItem());
     }
     notifyDataSetChanged();
   }

@@ -33,13 +33,13 @@ import java.util.HashMap;
  */
 public class LoginActivity extends BaseActivity<UserPresenter> implements EntityView {
 
-    @BindView(R.id.phoneEt)
+    @BindView(R.id.et_phone)
     EditText phoneEt;
-    @BindView(R.id.pswordEt)
+    @BindView(R.id.et_psword)
     EditText pswordEt;
-    @BindView(R.id.tipCb)
+    @BindView(R.id.cb_tip)
     CheckBox tipCb;
-    @BindView(R.id.tipView)
+    @BindView(R.id.tv_tip)
     TextView tipView;
 
     @Override
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements Entity
         public void onClick(View view) {
             Intent intent = new Intent(getContext(), AgreementActivity.class);
             intent.putExtra("index",2);
-            intent.putExtra("url", AppConstants.privacyPolicyUrl);
+            intent.putExtra("url", AppConstants.userAgreementUrl);
             startActivity(intent);
         }
 
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity<UserPresenter> implements Entity
         public void onClick(View view) {
             Intent intent = new Intent(getContext(), AgreementActivity.class);
             intent.putExtra("index",1);
-            intent.putExtra("url", AppConstants.userAgreementUrl);
+            intent.putExtra("url", AppConstants.privacyPolicyUrl);
             startActivity(intent);
         }
 

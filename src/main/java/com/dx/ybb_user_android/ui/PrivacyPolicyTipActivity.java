@@ -45,7 +45,7 @@ public class PrivacyPolicyTipActivity extends BaseActivity {
             public void onClick(View widget) {
                 startActivity(new Intent(getContext(), AgreementActivity.class)
                         .putExtra("index", 2)
-                        .putExtra("url", AppConstants.privacyPolicyUrl));
+                        .putExtra("url", AppConstants.userAgreementUrl));
             }
         };
         ClickableSpan span2 = new ClickableSpan() {
@@ -53,7 +53,7 @@ public class PrivacyPolicyTipActivity extends BaseActivity {
             public void onClick(View widget) {
                 startActivity(new Intent(getContext(), AgreementActivity.class)
                         .putExtra("index", 1)
-                        .putExtra("url", AppConstants.userAgreementUrl));
+                        .putExtra("url", AppConstants.privacyPolicyUrl));
             }
         };
         // 128–136 and 137–143 are character indices into the text above, so changing the text

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.a.a.a_2;
-import c.d.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -56,9 +56,9 @@ public class AddressSelectActivity extends BaseActivity<HisAddressPresenter> imp
         // The callback gets the tapped row's position, which indexes addresses directly because
         // the adapter was built on that same list. The entry goes back with its short name, full
         // name, coordinates and one region.
-        adapter.L(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     HisAddress address = addresses.get(position);
                     Intent intent = new Intent();
                     intent.putExtra("addressName", address.getAddressNameSimple());
@@ -73,7 +73,7 @@ public class AddressSelectActivity extends BaseActivity<HisAddressPresenter> imp
             }
         });
 
-        adapter.E(R.layout.layout_empty_address);
+        adapter.setEmptyView(R.layout.layout_empty_address);
 
         // type is read before history is loaded for it. The row callback reads it later, at tap
         // time.
@@ -127,14 +127,14 @@ public class AddressSelectActivity extends BaseActivity<HisAddressPresenter> imp
         }
     }
 
-    class AddressAdapter extends a_2<HisAddress, BaseViewHolder> {
+    class AddressAdapter extends BaseQuickAdapter<HisAddress, BaseViewHolder> {
 
         public AddressAdapter(List<HisAddress> data) {
             super(R.layout.item_address_select, data);
         }
 
         @Override
-        protected void f(BaseViewHolder helper, HisAddress item) {
+        protected void convert(BaseViewHolder helper, HisAddress item) {
             helper.setText(R.id.tv_title, item.getAddressNameSimple());
             helper.setText(R.id.tv_address, item.getAddressName());
         }

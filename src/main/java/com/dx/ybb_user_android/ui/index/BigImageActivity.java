@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bm.library.PhotoView;
 import com.dx.ybb_user_android.R;
@@ -29,8 +29,8 @@ public class BigImageActivity extends BaseActivity {
   public void initView() {
     String imageUrl=getIntent().getStringExtra("imageUrl");
     // The path is appended to AppConfig.imageUrl, so a full URL here would get the prefix twice.
-    t.o(getContext()).j(AppConfig.imageUrl+imageUrl).c(photoView);
-    photoView.b0();
+    Picasso.with(getContext()).load(AppConfig.imageUrl+imageUrl).into(photoView);
+    photoView.enable();
     // Tapping the image closes the viewer.
     photoView.setOnClickListener(new View.OnClickListener() {
       @Override

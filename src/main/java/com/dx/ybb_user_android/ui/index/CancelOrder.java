@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.q;
@@ -189,7 +189,7 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
                 headerViewHolder.phoneTv.setText(item.getPhone());
                 headerViewHolder.specTv.setText(item.getTonnage() + item.getCart());
 
-                t.o(getContext()).j(AppConfig.imageUrl + item.getAvatar()).c(headerViewHolder.avatar);
+                Picasso.with(getContext()).load(AppConfig.imageUrl + item.getAvatar()).into(headerViewHolder.avatar);
                 headerViewHolder.startTv.setText(item.getDeparturePlaceName());
                 headerViewHolder.endTv.setText(item.getDestinationName());
                 headerViewHolder.dialIv.setOnClickListener(new View.OnClickListener() {
@@ -225,12 +225,12 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
                             for (int i = 0; i < split.length; i++) {
                                 imageUrlList.add(AppConfig.imageUrl + split[i]);
                             }
-                            q options = new q.a_2()
-                                    .m(imageUrlList)
-                                    .n(0)
-                                    .l(true)
-                                    .j(false).g();
-                            ImagePagerActivity.i(getContext(), options);
+                            PictureConfig options = new PictureConfig.Builder()
+                                    .setListData(imageUrlList)
+                                    .setPosition(0)
+                                    .setIsShowNumber(true)
+                                    .needDownload(false).build();
+                            ImagePagerActivity.startActivity(getContext(), options);
                         }
                     }
                 });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.contrarywind.view.WheelView;
 import com.dx.ybb_user_android.R;
@@ -97,7 +97,7 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
         carType = (CarType) getIntent().getSerializableExtra("carType");
         if(carType!=null){
             carTv.setText(carType.getName());
-            t.o(getContext()).j(carType.getCardImg()).c(carIv);
+            Picasso.with(getContext()).load(carType.getCardImg()).into(carIv);
         }
         if(startAddress!=null){
             startTv.setText(startAddress.getAddress());
@@ -119,14 +119,14 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
         // "1".
         payType = "1";
         // Selecting and reselecting a tab both set the same value.
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.d.a_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 payType = i+1+"";
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 payType = i+1+"";
             }
         });
@@ -243,31 +243,31 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
                 WheelView wheelView3 = (WheelView) timeDialog.findViewById(R.id.wheelview3);
                 wheelView3.setCyclic(false);
                 // The day wheel offers today, tomorrow and the day after.
-                wheelView.setAdapter(new c.b.a.a.a_2(getDateList()));
+                wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(getDateList()));
                 selectedDate = getDateList().get(0);
-                wheelView.setOnItemSelectedListener(new c.e.c.b_2() {
+                wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         // Changing day rebuilds the hour list, with true only for the first day.
                         // Both start and end are reset to its first entry, so an earlier hour
                         // choice never carries over.
                         selectedDate = getDateList().get(index);
                         hours = TimeUtil.hoursArray(index==0?true:false);
-                        hoursAdapter = new c.b.a.a.a_2(hours);
+                        hoursAdapter = new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(hours);
                         startTime = hours.get(0);
                         wheelView2.setAdapter(hoursAdapter);
-                        wheelView2.setOnItemSelectedListener(new c.e.c.b_2() {
+                        wheelView2.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                             @Override
-                            public void a(int index) {
+                            public void onItemSelected(int index) {
                                 startTime = hours.get(index);
                             }
                         });
                         // Both hour wheels share one adapter over the same list.
                         wheelView3.setAdapter(hoursAdapter);
                         endTime = hours.get(0);
-                        wheelView3.setOnItemSelectedListener(new c.e.c.b_2() {
+                        wheelView3.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                             @Override
-                            public void a(int index) {
+                            public void onItemSelected(int index) {
                                 endTime = hours.get(index);
                             }
                         });
@@ -277,22 +277,22 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
                 // The day listener fires only on a change, so the first day's hours are set up
                 // here to match the day wheel's initial position.
                 hours = TimeUtil.hoursArray(true);
-                hoursAdapter = new c.b.a.a.a_2(hours);
+                hoursAdapter = new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(hours);
                 // Start and end both begin at the first hour, so confirming without moving either
                 // wheel is rejected.
                 startTime = hours.get(0);
                 wheelView2.setAdapter(hoursAdapter);
-                wheelView2.setOnItemSelectedListener(new c.e.c.b_2() {
+                wheelView2.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         startTime = hours.get(index);
                     }
                 });
                 wheelView3.setAdapter(hoursAdapter);
                 endTime = hours.get(0);
-                wheelView3.setOnItemSelectedListener(new c.e.c.b_2() {
+                wheelView3.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         endTime = hours.get(index);
                     }
                 });
@@ -305,7 +305,7 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
                 break;
         }
     }
-    c.b.a.a.a_2 hoursAdapter;
+    com.bigkoo.pickerview.adapter.ArrayWheelAdapter hoursAdapter;
     List<String> hours = new ArrayList<>();
     /**
      * Builds a fresh list on each call. Index 0 is always today.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.q;
@@ -204,9 +204,9 @@ public class DriverConfirmActivity extends BaseActivity<OrderPresenter2> impleme
                 viewHolder.nameTv.setText(orderDetail.getReceiveName());
                 viewHolder.phoneTv.setText(orderDetail.getPhone());
                 viewHolder.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
-                t.o(getContext())
-                        .j(AppConfig.imageUrl + orderDetail.getAvatar())
-                        .c(viewHolder.avatar);
+                Picasso.with(getContext())
+                        .load(AppConfig.imageUrl + orderDetail.getAvatar())
+                        .into(viewHolder.avatar);
                 viewHolder.startTv.setText(orderDetail.getDeparturePlaceName());
                 viewHolder.endTv.setText(orderDetail.getDestinationName());
 
@@ -248,14 +248,14 @@ public class DriverConfirmActivity extends BaseActivity<OrderPresenter2> impleme
                                 urls.add(AppConfig.imageUrl + split[i]);
                             }
 
-                            q viewerConfig = new q.a_2()
-                                    .m(urls)
-                                    .n(0)
-                                    .l(true)
-                                    .j(false)
-                                    .g();
+                            PictureConfig viewerConfig = new PictureConfig.Builder()
+                                    .setListData(urls)
+                                    .setPosition(0)
+                                    .setIsShowNumber(true)
+                                    .needDownload(false)
+                                    .build();
 
-                            ImagePagerActivity.i(getContext(), viewerConfig);
+                            ImagePagerActivity.startActivity(getContext(), viewerConfig);
                         }
                     }
                 });

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -81,7 +81,7 @@ public class IndexFragment extends BaseFragment<HomePresenter> implements Entity
         banner.setAdapter(new BGABanner.Adapter<ImageView, IndexPic.Pic>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, IndexPic.Pic model, int position) {
-                t.o(getContext()).j(model.getAdImgUrl()).c(itemView);
+                Picasso.with(getContext()).load(model.getAdImgUrl()).into(itemView);
             }
         });
         inflater = LayoutInflater.from(getActivity());
@@ -223,7 +223,7 @@ public class IndexFragment extends BaseFragment<HomePresenter> implements Entity
                     TextView weightTv = currentCarView.findViewById(R.id.tv_weight);
                     ImageView carIv = currentCarView.findViewById(R.id.iv_car);
                     String url = carTypes.get(i).getCardImg();
-                    t.o(getContext()).j(url).c(carIv);
+                    Picasso.with(getContext()).load(url).into(carIv);
                     weightTv.setText("载重:" + carTypes.get(i).getTonnage());
                     // tabTitles and pageViews grow in step, because getPageTitle looks up titles
                     // by page position.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.q;
@@ -201,7 +201,7 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
                 headerViewHolder.phoneTv.setText(orderDetail.getPhone());
                 headerViewHolder.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
                 // The avatar path is appended to AppConfig.imageUrl.
-                t.o(getContext()).j(AppConfig.imageUrl + orderDetail.getAvatar()).c(headerViewHolder.avatar);
+                Picasso.with(getContext()).load(AppConfig.imageUrl + orderDetail.getAvatar()).into(headerViewHolder.avatar);
                 headerViewHolder.startTv.setText(orderDetail.getDeparturePlaceName());
                 headerViewHolder.endTv.setText(orderDetail.getDestinationName());
                 headerViewHolder.dialIv.setOnClickListener(new View.OnClickListener() {
@@ -253,8 +253,8 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
                         String[] sts = orderImg.split(",");
                         for(int i = 0; i < sts.length; i++)
                             images.add(AppConfig.imageUrl + sts[i]);
-                        q options = new q.a_2().m(images).n(0).k("ybbuser").l(true).j(false).g();
-                        ImagePagerActivity.i(getContext(), options);
+                        PictureConfig options = new PictureConfig.Builder().setListData(images).setPosition(0).setDownloadPath("ybbuser").setIsShowNumber(true).needDownload(false).build();
+                        ImagePagerActivity.startActivity(getContext(), options);
                     }
                 });
 

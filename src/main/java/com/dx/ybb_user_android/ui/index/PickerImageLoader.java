@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
-import com.lzy.imagepicker.l.a_2;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
 
@@ -14,20 +14,20 @@ import java.io.File;
  * Both methods load a local file path, as a file Uri, into the given view. width and height are
  * not used.
  */
-public class PickerImageLoader implements a_2 {
+public class PickerImageLoader implements ImageLoader {
     @Override
-    public void h(Activity activity, String path, ImageView imageView, int width, int height) {
-        t.o(activity)
-                .i(Uri.fromFile(new File(path)))
-                .c(imageView);
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        Picasso.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .into(imageView);
 
     }
 
     @Override
-    public void i(Activity activity, String path, ImageView imageView, int width, int height) {
-        t.o(activity)
-                .i(Uri.fromFile(new File(path)))
-                .c(imageView);
+    public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
+        Picasso.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .into(imageView);
 
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
@@ -112,8 +112,8 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
         this.carType.setId(order.getCartTypeId());
         this.carType.setCardImg(order.getCartImg());
         carTv.setText(this.carType.getName());
-        t.o(getContext()).j(this.carType.getCardImg())
-                .c(carIv);
+        Picasso.with(getContext()).load(this.carType.getCardImg())
+                .into(carIv);
         this.startAddress.setRegion(order.getStartRegion());
         this.startAddress.setLng(order.getLngStartX());
         this.startAddress.setLat(order.getLngStartY());
@@ -145,12 +145,12 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
         // same payType.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 payType = position + 1 + "";
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 payType = position + 1 + "";
             }
         });
@@ -236,7 +236,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 wheelYear.setOnItemSelectedListener(new OnItemSelectedListener() {
 
                     @Override
-                    public void onItemSelected(int index) {
+                    public void public void onItemSelected(int index) {
                         selectedDate = buildDateList().get(index);
                         // Only index 0 (today) gets hoursArray(true). The later days use
                         // hoursArray(false).
@@ -253,7 +253,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                         wheelView2.setAdapter(hoursAdapter);
                         wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(int index) {
+                            public void public void onItemSelected(int index) {
                                 startTime = hours.get(index);
                             }
                         });
@@ -261,7 +261,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                         endTime = hours.get(0);
                         wheelView3.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(int index) {
+                            public void public void onItemSelected(int index) {
                                 endTime = hours.get(index);
                             }
                         });
@@ -278,7 +278,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 wheelView2.setAdapter(hoursAdapter);
                 wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(int index) {
+                    public void public void onItemSelected(int index) {
                         startTime = hours.get(index);
                     }
                 });
@@ -286,7 +286,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 endTime = hours.get(0);
                 wheelView3.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void onItemSelected(int index) {
+                    public void public void onItemSelected(int index) {
                         endTime = hours.get(index);
                     }
                 });

@@ -117,27 +117,27 @@ public class RemarkActivity extends BaseActivity implements ImageGridAdapter.OnI
             intent.putExtra("extra_from_items", true);
             startActivityForResult(intent, 101);
         } else {
-            new j.a.g.a_2(this)
-                    .c(new j.a.g.b_2("从相册选择"))
-                    .c(new j.a.g.b_2("拍照"))
-                    .d(new j.a.g.a_2.c_2() {
+            new sakura.bottommenulibrary.bottompopfragmentmenu.BottomMenuFragment(this)
+                    .addMenuItems(new sakura.bottommenulibrary.bottompopfragmentmenu.MenuItem("从相册选择"))
+                    .addMenuItems(new sakura.bottommenulibrary.bottompopfragmentmenu.MenuItem("拍照"))
+                    .setOnItemClickListener(new sakura.bottommenulibrary.bottompopfragmentmenu.BottomMenuFragment.OnItemClickListener() {
                         @Override
-                        public void a(TextView itemView, int pos) {
+                        public void onItemClick(TextView itemView, int pos) {
                             Intent intent;
                             // Item 0 picks from the album. Otherwise the grid opens straight to
                             // the camera via "TAKE". Both return with request code 100.
                             if (pos == 0) {
                                 intent = new Intent(RemarkActivity.this, ImageGridActivity.class);
-                                ImagePicker.getInstance().G(maxSelectCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxSelectCount - selectedImages.size());
                             } else {
-                                ImagePicker.getInstance().G(maxSelectCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxSelectCount - selectedImages.size());
                                 intent = new Intent(RemarkActivity.this, ImageGridActivity.class);
                                 intent.putExtra("TAKE", true);  //如果是直接拍照
                             }
                             startActivityForResult(intent, 100);
                         }
                     })
-                    .e();
+                    .show();
         }
     }
 

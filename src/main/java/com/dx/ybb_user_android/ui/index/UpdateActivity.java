@@ -18,7 +18,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.YbbApplication;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.widget.xrichtext.XRichText;
-import com.maning.updatelibrary.a_2;
+import com.maning.updatelibrary.InstallUtils;
 
 import java.util.List;
 import java.util.Stack;
@@ -52,15 +52,15 @@ public class UpdateActivity extends BaseActivity {
 
 
     private void requestInstallPermission() {
-        a_2.f(this, new a_2.f_2() {
+        InstallUtils.checkInstallPermission(this, new InstallUtils.InstallPermissionCallBack() {
             @Override
-            public void a() {
+            public void onGranted() {
                 //允许安装，开始下载
                 startDownload();
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
                 //不允许安装
                 new AlertDialog.Builder(getContext())
                         .setTitle("温馨提示")
@@ -69,14 +69,14 @@ public class UpdateActivity extends BaseActivity {
                         .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                a_2.l(UpdateActivity.this, new a_2.f_2() {
+                                InstallUtils.openInstallPermissionSetting(UpdateActivity.this, new InstallUtils.InstallPermissionCallBack() {
                                     @Override
-                                    public void a() {
+                                    public void onGranted() {
                                         startDownload();
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onDenied() {
                                         Toast.makeText(getContext(), "不允许安装没法更新程序！", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -87,17 +87,17 @@ public class UpdateActivity extends BaseActivity {
     }
 
     private void startDownload() {
-        a_2
-                .q(this)
-                .m(updateUrl)
-                .n(downloadListener)
-                .p();
+        InstallUtils
+                .with(this)
+                .setApkUrl(updateUrl)
+                .setCallBack(downloadListener)
+                .startDownload();
     }
 
     private void initDownloadListener() {
-        downloadListener = new a_2.d_2() {
+        downloadListener = new InstallUtils.DownloadCallBack() {
             @Override
-            public void a() {
+            public void onStart() {
                 //开始下载，弹窗显示下载进度
                 updateLayout.setVisibility(View.INVISIBLE);
                 progressLayout.setVisibility(View.VISIBLE);
@@ -105,12 +105,12 @@ public class UpdateActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Exception e) {
+            public void onFail(Exception e) {
                 //下载失败
             }
 
             @Override
-            public void c(String path) {
+            public void onComplete(String path) {
                 //下载完成
                 apkPath = path;
                 progressBar.setProgress(100);
@@ -118,12 +118,12 @@ public class UpdateActivity extends BaseActivity {
             }
 
             @Override
-            public void d() {
+            public void cancle() {
                 //下载取消
             }
 
             @Override
-            public void e(long max, long progress) {
+            public void onLoading(long max, long progress) {
                 //下载进度
                 int p = (int) (progress * 100 / max);
                 progressBar.setProgress(p);
@@ -131,18 +131,18 @@ public class UpdateActivity extends BaseActivity {
         };
     }
 
-    private a_2.d_2 downloadListener;
+    private InstallUtils.DownloadCallBack downloadListener;
 
     private void installApk(String apkPath) {
-        a_2.j(this, apkPath, new a_2.e_2() {
+        InstallUtils.installAPK(this, apkPath, new InstallUtils.InstallCallBack() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 //进入到安装界面会回调此方法
                 Toast.makeText(getContext(), "正在安装程序", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(Exception e) {
+            public void onFail(Exception e) {
                 //异常回调
             }
         });
@@ -224,8 +224,8 @@ public class UpdateActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (a_2.k()) {
-            a_2.o(downloadListener);
+        if (InstallUtils.isDownloading()) {
+            InstallUtils.setDownloadCallBack(downloadListener);
         }
     }
 }

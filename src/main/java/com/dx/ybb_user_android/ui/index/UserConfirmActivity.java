@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.q;
@@ -36,7 +36,7 @@ import com.dx.ybb_user_android.presenter.OrderPresenter2;
 import com.dx.ybb_user_android.ui.DriverReceivedActivity;
 import com.dx.ybb_user_android.ui.orders.TrackActivity;
 import com.dx.ybb_user_android.utils.ToastUtils;
-import com.hb.dialog.myDialog.b_2;
+import com.hb.dialog.myDialog.MyAlertDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -98,8 +98,8 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implement
      * 确认提示框
      **/
     private void showConfirmDialog() {
-        b_2 dialog = new b_2(getContext());
-        dialog.b().g("提示").d("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。").f("确定", new View.OnClickListener() {
+        MyAlertDialog dialog = new MyAlertDialog(getContext());
+        dialog.builder().setTitle("提示").setMsg("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // category "0" sends status "4" and any other category sends "5". category must
@@ -110,11 +110,11 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implement
                     presenter.updateOrderStatus(orderId, "5");
                 }
             }
-        }).e("取消", new View.OnClickListener() {
+        }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
-        }).h();
+        }).show();
     }
     @Override
     protected int provideContentViewId() {
@@ -246,7 +246,7 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implement
                 ((HeaderViewHolder)holder).phoneTv.setText(orderDetail.getPhone());
                 ((HeaderViewHolder)holder).specTv.setText(orderDetail.getTonnage()+orderDetail.getCart());
                 // The avatar value is a path appended to AppConfig.imageUrl.
-                t.o(getContext()).j(AppConfig.imageUrl+orderDetail.getAvatar()).c(((HeaderViewHolder)holder).avatar);
+                Picasso.with(getContext()).load(AppConfig.imageUrl+orderDetail.getAvatar()).into(((HeaderViewHolder)holder).avatar);
                 ((HeaderViewHolder)holder).startTv.setText(orderDetail.getDeparturePlaceName());
                 ((HeaderViewHolder)holder).endTv.setText(orderDetail.getDestinationName());
                 ((HeaderViewHolder)holder).dialIv.setOnClickListener(new View.OnClickListener() {
@@ -300,13 +300,13 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implement
                             for(int i=0;i<orderImgs.length;i++){
                                 imgs.add(AppConfig.imageUrl+orderImgs[i]);
                             }
-                            q options = new  q.a_2()
-                                    .m(imgs)
-                                    .n(0)
-                                    .l(true)
-                                    .j(false)
-                                    .g();
-                            ImagePagerActivity.i(getContext(), options);
+                            PictureConfig options = new PictureConfig.Builder()
+                                    .setListData(imgs)
+                                    .setPosition(0)
+                                    .setIsShowNumber(true)
+                                    .needDownload(false)
+                                    .build();
+                            ImagePagerActivity.startActivity(getContext(), options);
                         }
                     }
                 });

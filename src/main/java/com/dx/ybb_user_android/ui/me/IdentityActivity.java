@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
@@ -136,35 +136,35 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                 // as in onClick.
                 switch (requestCode) {
                     case 10086:
-                        t.o(getContext()).j(imageItem.c).c(idFrontIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(idFrontIv);
                         break;
                     case 10087:
-                        t.o(getContext()).j(imageItem.c).c(idBackIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(idBackIv);
                         break;
                     case 10088:
-                        t.o(getContext()).j(imageItem.c).c(jszFrontIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(jszFrontIv);
                         break;
                     case 10089:
-                        t.o(getContext()).j(imageItem.c).c(jszBackIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(jszBackIv);
                         break;
                     case 10090:
-                        t.o(getContext()).j(imageItem.c).c(xsFrontIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(xsFrontIv);
                         break;
                     case 10091:
-                        t.o(getContext()).j(imageItem.c).c(xsBackIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(xsBackIv);
                         break;
                     case 10092:
 
-                        t.o(getContext()).j(imageItem.c).c(carFrontIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(carFrontIv);
                         break;
                     case 10093:
-                        t.o(getContext()).j(imageItem.c).c(carBackIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(carBackIv);
                         break;
                     case 10094:
-                        t.o(getContext()).j(imageItem.c).c(cjIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(cjIv);
                         break;
                     case 10095:
-                        t.o(getContext()).j(imageItem.c).c(fdjIv);
+                        Picasso.with(getContext()).load(imageItem.path).into(fdjIv);
                         break;
                 }
             }
@@ -181,7 +181,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
         File file = new File(selectedImages.get(0).c);
 
         Luban.with(this).load(file)
-                .i(100)
+                .ignoreBy(100)
                 .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String s) {
@@ -201,11 +201,11 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                         // TODO 压缩成功后调用，返回压缩后的图片文件
 
                         MultipartBody.Builder body = new MultipartBody.Builder()
-                                .setType(MultipartBody.e)
+                                .setType(MultipartBody.FORM)
                                 .addFormDataPart("output", "json2");
 
                         body.addFormDataPart("file", file.getName(),
-                                RequestBody.create(MediaType.c("image/*"), file));
+                                RequestBody.create(MediaType.parse("image/*"), file));
 
                         MultipartBody request = body.build();
                         // The upload result comes back through response() with code 52.
@@ -216,7 +216,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                     public void onError(Throwable e) {
                         // TODO 当压缩过程出现问题时调用
                     }
-                }).j();
+                }).launch();
 
     }
 
@@ -367,28 +367,28 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
      * is passed in as final so both listeners can capture it.
      */
     private void showPickDialog(final int photoIndex) {
-        new com.hb.dialog.myDialog.a_2(this).c()
-                .e("请选择")
-                .b("相册", null, new com.hb.dialog.myDialog.a_2.c_2() {
+        new com.hb.dialog.myDialog.ActionSheetDialog(this).builder()
+                .setTitle("请选择")
+                .addSheetItem("相册", null, new com.hb.dialog.myDialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
-                    public void a(int witch) {
-                        ImagePicker.l().G(1);
+                    public void onClick(int witch) {
+                        ImagePicker.getInstance().setSelectLimit(1);
 
                         // 请求码与 onActivityResult 中的预览位置对应
                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                         startActivityForResult(intent, 10086 + photoIndex);
                     }
-                }).b("拍照", null, new com.hb.dialog.myDialog.a_2.c_2() {
+                }).addSheetItem("拍照", null, new com.hb.dialog.myDialog.ActionSheetDialog.OnSheetItemClickListener() {
             @Override
-            public void a(int witch) {
-                ImagePicker.l().G(1);
+            public void onClick(int witch) {
+                ImagePicker.getInstance().setSelectLimit(1);
 
                 Intent intent = new Intent(getContext(), ImageGridActivity.class);
                 intent.putExtra("TAKE", true); // 是否是直接打开相机
                 startActivityForResult(intent, 10086 + photoIndex);
             }
         })
-                .f();
+                .show();
     }
 
     /**

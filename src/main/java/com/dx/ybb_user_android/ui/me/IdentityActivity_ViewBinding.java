@@ -47,18 +47,18 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameTv = Utils.c(source, R.id.tv_name, "field 'nameTv'", EditText.class);
-    target.idnoEt = Utils.c(source, R.id.tv_idno, "field 'idnoEt'", EditText.class);
-    target.idBackIv = Utils.c(source, R.id.iv_id_driver_back, "field 'idBackIv'", ImageView.class);
-    target.idFrontIv = Utils.c(source, R.id.iv_id_driver_front, "field 'idFrontIv'", ImageView.class);
-    target.jszBackIv = Utils.c(source, R.id.iv_jsz_back, "field 'jszBackIv'", ImageView.class);
-    target.jszFrontIv = Utils.c(source, R.id.iv_jsz_front, "field 'jszFrontIv'", ImageView.class);
-    target.xsBackIv = Utils.c(source, R.id.iv_xs_back, "field 'xsBackIv'", ImageView.class);
-    target.xsFrontIv = Utils.c(source, R.id.iv_xs_front, "field 'xsFrontIv'", ImageView.class);
-    target.carFrontIv = Utils.c(source, R.id.iv_car_front, "field 'carFrontIv'", ImageView.class);
-    target.carBackIv = Utils.c(source, R.id.iv_car_back, "field 'carBackIv'", ImageView.class);
-    target.fdjIv = Utils.c(source, R.id.iv_fdj, "field 'fdjIv'", ImageView.class);
-    target.cjIv = Utils.c(source, R.id.iv_cjno, "field 'cjIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", EditText.class);
+    target.idnoEt = Utils.findRequiredViewAsType(source, R.id.tv_idno, "field 'idnoEt'", EditText.class);
+    target.idBackIv = Utils.findRequiredViewAsType(source, R.id.iv_id_driver_back, "field 'idBackIv'", ImageView.class);
+    target.idFrontIv = Utils.findRequiredViewAsType(source, R.id.iv_id_driver_front, "field 'idFrontIv'", ImageView.class);
+    target.jszBackIv = Utils.findRequiredViewAsType(source, R.id.iv_jsz_back, "field 'jszBackIv'", ImageView.class);
+    target.jszFrontIv = Utils.findRequiredViewAsType(source, R.id.iv_jsz_front, "field 'jszFrontIv'", ImageView.class);
+    target.xsBackIv = Utils.findRequiredViewAsType(source, R.id.iv_xs_back, "field 'xsBackIv'", ImageView.class);
+    target.xsFrontIv = Utils.findRequiredViewAsType(source, R.id.iv_xs_front, "field 'xsFrontIv'", ImageView.class);
+    target.carFrontIv = Utils.findRequiredViewAsType(source, R.id.iv_car_front, "field 'carFrontIv'", ImageView.class);
+    target.carBackIv = Utils.findRequiredViewAsType(source, R.id.iv_car_back, "field 'carBackIv'", ImageView.class);
+    target.fdjIv = Utils.findRequiredViewAsType(source, R.id.iv_fdj, "field 'fdjIv'", ImageView.class);
+    target.cjIv = Utils.findRequiredViewAsType(source, R.id.iv_cjno, "field 'cjIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layout_idno_front, "method 'onClick'");
     idFrontLayout = view;
     // ButterKnife's debouncing listener drops any further click, on any bound view, until the main

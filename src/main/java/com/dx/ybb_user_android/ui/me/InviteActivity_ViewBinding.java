@@ -25,10 +25,10 @@ public class InviteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.codeTv = Utils.c(source, R.id.tv_code, "field 'codeTv'", TextView.class);
-    target.qrCodeIv = Utils.c(source, R.id.iv_qrcode, "field 'qrCodeIv'", ImageView.class);
-    target.inviteNumTv = Utils.c(source, R.id.tv_num_invite, "field 'inviteNumTv'", TextView.class);
-    target.rewardTv = Utils.c(source, R.id.tv_reward_invite, "field 'rewardTv'", TextView.class);
+    target.codeTv = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'codeTv'", TextView.class);
+    target.qrCodeIv = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'qrCodeIv'", ImageView.class);
+    target.inviteNumTv = Utils.findRequiredViewAsType(source, R.id.tv_num_invite, "field 'inviteNumTv'", TextView.class);
+    target.rewardTv = Utils.findRequiredViewAsType(source, R.id.tv_reward_invite, "field 'rewardTv'", TextView.class);
     // Both views use debounced listeners that forward to InviteActivity.onClick. Binding fails if
     // either id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onClick'");

@@ -18,7 +18,7 @@ public class InvoiceRecordInfoActivity_ViewBinding implements Unbinder {
   public InvoiceRecordInfoActivity_ViewBinding(InvoiceRecordInfoActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -161,7 +161,7 @@ public class InvoinceInfoActivity extends BaseActivity<UserPresenter2> implement
     private void showFragment(int index){
         // A fresh transaction for each switch. switchFragment uses this field, so it must be set
         // before that call.
-        fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (index){
             case 0:
                 // Each form is created on first use only, kept in its field, and reused on later
@@ -198,15 +198,15 @@ public class InvoinceInfoActivity extends BaseActivity<UserPresenter2> implement
                 // A fragment added earlier is not added again. Only a first-time fragment goes in
                 // with the frame id and its tag.
                 if (jumpFragment.isAdded()) {
-                    fragmentTransaction.n(currentFragment).s(jumpFragment).g();
+                    fragmentTransaction.hide(currentFragment).show(jumpFragment).commit();
                 } else {
-                    fragmentTransaction.n(currentFragment).c(R.id.framelayout, jumpFragment, tag).g();
+                    fragmentTransaction.hide(currentFragment).add(R.id.framelayout, jumpFragment, tag).commit();
                 }
             }
         } else {
             // First switch: there is nothing to move away from, so only the new fragment goes into
             // framelayout.
-            fragmentTransaction.c(R.id.framelayout, jumpFragment, tag).g();
+            fragmentTransaction.add(R.id.framelayout, jumpFragment, tag).commit();
         }
         currentFragment = jumpFragment;
     }

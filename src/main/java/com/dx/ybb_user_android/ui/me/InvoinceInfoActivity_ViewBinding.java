@@ -20,11 +20,11 @@ public class InvoinceInfoActivity_ViewBinding implements Unbinder {
   public InvoinceInfoActivity_ViewBinding(InvoinceInfoActivity target, View source) {
     this.target = target;
 
-    target.titleRg = Utils.c(source, R.id.rg_title, "field 'titleRg'", RadioGroup.class);
-    target.firstRb = Utils.c(source, R.id.rb_first, "field 'firstRb'", RadioButton.class);
-    target.secondRb = Utils.c(source, R.id.rb_second, "field 'secondRb'", RadioButton.class);
-    target.thirdRb = Utils.c(source, R.id.rb_third, "field 'thirdRb'", RadioButton.class);
-    target.invoiceCustomerTv = Utils.c(source, R.id.tv_customer_invoice, "field 'invoiceCustomerTv'", TextView.class);
+    target.titleRg = Utils.findRequiredViewAsType(source, R.id.rg_title, "field 'titleRg'", RadioGroup.class);
+    target.firstRb = Utils.findRequiredViewAsType(source, R.id.rb_first, "field 'firstRb'", RadioButton.class);
+    target.secondRb = Utils.findRequiredViewAsType(source, R.id.rb_second, "field 'secondRb'", RadioButton.class);
+    target.thirdRb = Utils.findRequiredViewAsType(source, R.id.rb_third, "field 'thirdRb'", RadioButton.class);
+    target.invoiceCustomerTv = Utils.findRequiredViewAsType(source, R.id.tv_customer_invoice, "field 'invoiceCustomerTv'", TextView.class);
   }
 
   @Override

@@ -48,15 +48,15 @@ public class MailAddressActivity extends BaseActivity<UserPresenter2> implements
 
     @Override
     public void initView() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         source = getIntent().getStringExtra("source");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
         adapter = new AddressAdapter(addresses);
-        adapter.c(R.id.tv_edit);
+        adapter.addChildClickViewIds(R.id.tv_edit);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -104,7 +104,7 @@ public class MailAddressActivity extends BaseActivity<UserPresenter2> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -200,7 +200,7 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
             // MailAddressActivity reloads its list when it receives "refreshAddress", before this
             // screen closes.
             case 70:
-                EventBus.c().l(MessageWrap.getInstance("refreshAddress"));
+                EventBus.getDefault().post(MessageWrap.getInstance("refreshAddress"));
                 ToastUtils.showToast("添加成功");
                 finish();
                 break;

@@ -28,7 +28,7 @@ public class MailAddressEditActivity_ViewBinding implements Unbinder {
     // One required lookup serves both the selectTv field and its click listener. The view is kept
     // so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.tv_select, "field 'selectTv' and method 'onClick'");
-    target.selectTv = Utils.a(view, R.id.tv_select, "field 'selectTv'", TextView.class);
+    target.selectTv = Utils.castView(view, R.id.tv_select, "field 'selectTv'", TextView.class);
     selectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,10 +36,10 @@ public class MailAddressEditActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.addressEt = Utils.c(source, R.id.et_address, "field 'addressEt'", TextView.class);
-    target.phoneEt = Utils.c(source, R.id.et_linkphone, "field 'phoneEt'", TextView.class);
-    target.linkmanEt = Utils.c(source, R.id.et_linkman, "field 'linkmanEt'", TextView.class);
-    target.defaultCb = Utils.c(source, R.id.cb_default, "field 'defaultCb'", CheckBox.class);
+    target.addressEt = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'addressEt'", TextView.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.et_linkphone, "field 'phoneEt'", TextView.class);
+    target.linkmanEt = Utils.findRequiredViewAsType(source, R.id.et_linkman, "field 'linkmanEt'", TextView.class);
+    target.defaultCb = Utils.findRequiredViewAsType(source, R.id.cb_default, "field 'defaultCb'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

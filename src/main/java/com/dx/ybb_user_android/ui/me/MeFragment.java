@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseFragment;
@@ -139,7 +139,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements EntityView 
                     SharedPreferenceUtil.putString(getContext(), "account", user.getAccount());
                     // The avatar address is AppConfig.IMAGE_URL followed by the user's avatar
                     // path.
-                    t.o(getContext()).j(AppConfig.IMAGE_URL + user.getAvatar()).e(R.mipmap.icon_person_logo).c(avatarIv);
+                    Picasso.with(getContext()).load(AppConfig.IMAGE_URL + user.getAvatar()).placeholder(R.mipmap.icon_person_logo).into(avatarIv);
                 }
                 break;
             case 55:

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.api.AppConfig;
@@ -159,7 +159,7 @@ public class MineFragment extends BaseFragment<UserPresenter2> implements Entity
                     accountTv.setText(userBean.getPhone().substring(0,3)+"****"+userBean.getPhone().substring(8,11));
                     nickNameTv.setText(userBean.getNiackName());
                     SharedPreferenceUtil.putString(getContext(),"account",userBean.getAccount());
-                    t.o(getContext()).j(AppConfig.imageUrl+userBean.getAvatar()).c(avatarIv);
+                    Picasso.with(getContext()).load(AppConfig.imageUrl+userBean.getAvatar()).into(avatarIv);
                 }
                 break;
             case 55:

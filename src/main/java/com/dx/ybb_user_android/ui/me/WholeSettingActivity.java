@@ -24,7 +24,7 @@ import com.dx.ybb_user_android.ui.AgreementActivity;
 import com.dx.ybb_user_android.ui.LoginActivity;
 import com.dx.ybb_user_android.utils.CommonUtil;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
-import com.hb.dialog.myDialog.b_2;
+import com.hb.dialog.myDialog.MyAlertDialog;
 
 import java.util.Stack;
 
@@ -113,21 +113,21 @@ public class WholeSettingActivity extends BaseActivity<UserPresenter2> implement
             // Account deletion is requested only from the listener passed with "确定". The listener
             // passed with "取消" is empty and sends nothing.
             case R.id.layout_zx:
-                new b_2(getContext()).b()
-                        .g("提示")
-                        .d("账号注销之后您的订单、余额等信息将会失效，请谨慎操作。是否确定注销账号？")
-                        .f("确定", new View.OnClickListener() {
+                new MyAlertDialog(getContext()).builder()
+                        .setTitle("提示")
+                        .setMsg("账号注销之后您的订单、余额等信息将会失效，请谨慎操作。是否确定注销账号？")
+                        .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 presenter.submitAccountDeletion();
                             }
                         })
-                        .e("取消", new View.OnClickListener() {
+                        .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
                         })
-                        .h();
+                        .show();
                 break;
         }
         if (intent != null) {
@@ -155,7 +155,7 @@ public class WholeSettingActivity extends BaseActivity<UserPresenter2> implement
         public void onClick(View view) {
             Intent intent = new Intent(getContext(), AgreementActivity.class);
             intent.putExtra("index", 2);
-            intent.putExtra("url", AppConstants.privacyPolicyUrl);
+            intent.putExtra("url", AppConstants.userAgreementUrl);
             startActivity(intent);
         }
 
@@ -174,7 +174,7 @@ public class WholeSettingActivity extends BaseActivity<UserPresenter2> implement
         public void onClick(View view) {
             Intent intent = new Intent(getContext(), AgreementActivity.class);
             intent.putExtra("index", 1);
-            intent.putExtra("url", AppConstants.userAgreementUrl);
+            intent.putExtra("url", AppConstants.privacyPolicyUrl);
             startActivity(intent);
         }
 

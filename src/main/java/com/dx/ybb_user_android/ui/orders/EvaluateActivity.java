@@ -39,9 +39,9 @@ public class EvaluateActivity extends BaseActivity<OrderPresenter2> implements E
         // Null when the extra is absent, and it is passed to submitComment as is.
         orderId = getIntent().getStringExtra("orderId");
 
-        mRatingbar.setOnRatingChangeListener(new RatingBar.b_2() {
+        mRatingbar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void a(float v) {
+            public void onRatingChange(float v) {
                 rating = v;
             }
         });

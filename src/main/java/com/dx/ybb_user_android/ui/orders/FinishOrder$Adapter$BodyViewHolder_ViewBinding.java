@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.dx.ybb_user_android.R;
 
@@ -18,8 +18,8 @@ public class FinishOrder$Adapter$BodyViewHolder_ViewBinding implements Unbinder 
       FinishOrder.Adapter.BodyViewHolder target, View source) {
     this.target = target;
 
-    target.timeTv = c_2.c(source, R.id.tv_time, "field 'timeTv'", TextView.class);
-    target.titleTv = c_2.c(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
   }
 
   @Override

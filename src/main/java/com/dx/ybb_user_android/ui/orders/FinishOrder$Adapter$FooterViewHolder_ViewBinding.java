@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.dx.ybb_user_android.R;
 
@@ -16,14 +16,14 @@ public class FinishOrder$Adapter$FooterViewHolder_ViewBinding implements Unbinde
       FinishOrder.Adapter.FooterViewHolder target, View source) {
     this.target = target;
 
-    target.orderNoTv = c_2.c(source, R.id.tv_orderno, "field 'orderNoTv'", TextView.class);
-    target.priceTv = c_2.c(source, R.id.tv_price, "field 'priceTv'", TextView.class);
-    target.prePriceTv = c_2.c(source, R.id.tv_preprice, "field 'prePriceTv'", TextView.class);
-    target.linkmanTv = c_2.c(source, R.id.tv_linkman, "field 'linkmanTv'", TextView.class);
-    target.linkPhoneTv = c_2.c(source, R.id.tv_linkphone, "field 'linkPhoneTv'", TextView.class);
-    target.copyIv = c_2.c(source, R.id.iv_copy, "field 'copyIv'", ImageView.class);
-    target.linkManReceiveTv = c_2.c(source, R.id.tv_linkman_receive, "field 'linkManReceiveTv'", TextView.class);
-    target.linkPhoneReceiveTv = c_2.c(source, R.id.tv_linkphone_receive, "field 'linkPhoneReceiveTv'", TextView.class);
+    target.orderNoTv = Utils.findRequiredViewAsType(source, R.id.tv_orderno, "field 'orderNoTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
+    target.prePriceTv = Utils.findRequiredViewAsType(source, R.id.tv_preprice, "field 'prePriceTv'", TextView.class);
+    target.linkmanTv = Utils.findRequiredViewAsType(source, R.id.tv_linkman, "field 'linkmanTv'", TextView.class);
+    target.linkPhoneTv = Utils.findRequiredViewAsType(source, R.id.tv_linkphone, "field 'linkPhoneTv'", TextView.class);
+    target.copyIv = Utils.findRequiredViewAsType(source, R.id.iv_copy, "field 'copyIv'", ImageView.class);
+    target.linkManReceiveTv = Utils.findRequiredViewAsType(source, R.id.tv_linkman_receive, "field 'linkManReceiveTv'", TextView.class);
+    target.linkPhoneReceiveTv = Utils.findRequiredViewAsType(source, R.id.tv_linkphone_receive, "field 'linkPhoneReceiveTv'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.dx.ybb_user_android.R;
 
@@ -23,18 +23,18 @@ public class FinishOrder$Adapter$HeaderViewHolder_ViewBinding implements Unbinde
       FinishOrder.Adapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.titleTv = c_2.c(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-    target.avatar = c_2.c(source, R.id.iv_avatar, "field 'avatar'", CircleImageView.class);
-    target.carNumberTv = c_2.c(source, R.id.tv_carnumber, "field 'carNumberTv'", TextView.class);
-    target.nameTv = c_2.c(source, R.id.tv_name, "field 'nameTv'", TextView.class);
-    target.specTv = c_2.c(source, R.id.tv_spec, "field 'specTv'", TextView.class);
-    target.timeTv = c_2.c(source, R.id.tv_time, "field 'timeTv'", TextView.class);
-    target.phoneTv = c_2.c(source, R.id.tv_phone_driver, "field 'phoneTv'", TextView.class);
-    target.startTv = c_2.c(source, R.id.tv_start, "field 'startTv'", TextView.class);
-    target.endTv = c_2.c(source, R.id.tv_end, "field 'endTv'", TextView.class);
-    target.dialIv = c_2.c(source, R.id.iv_dial, "field 'dialIv'", ImageView.class);
-    target.picLayout = c_2.c(source, R.id.layout_pic, "field 'picLayout'", LinearLayout.class);
-    target.trackLayout = c_2.c(source, R.id.layout_track, "field 'trackLayout'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatar'", CircleImageView.class);
+    target.carNumberTv = Utils.findRequiredViewAsType(source, R.id.tv_carnumber, "field 'carNumberTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
+    target.specTv = Utils.findRequiredViewAsType(source, R.id.tv_spec, "field 'specTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeTv'", TextView.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.tv_phone_driver, "field 'phoneTv'", TextView.class);
+    target.startTv = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'startTv'", TextView.class);
+    target.endTv = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'endTv'", TextView.class);
+    target.dialIv = Utils.findRequiredViewAsType(source, R.id.iv_dial, "field 'dialIv'", ImageView.class);
+    target.picLayout = Utils.findRequiredViewAsType(source, R.id.layout_pic, "field 'picLayout'", LinearLayout.class);
+    target.trackLayout = Utils.findRequiredViewAsType(source, R.id.layout_track, "field 'trackLayout'", LinearLayout.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
-import com.SuperKotlin.pictureviewer.q;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.api.AppConfig;
 import com.dx.ybb_user_android.base.BaseActivity;
@@ -149,9 +149,9 @@ public class FinishOrder extends BaseActivity<OrderPresenter2> implements Entity
                 viewHolder.nameTv.setText(orderDetail.getReceiveName());
                 viewHolder.phoneTv.setText(orderDetail.getPhone());
                 viewHolder.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
-                t.o(getContext())
-                        .j(AppConfig.imageUrl + orderDetail.getAvatar())
-                        .c(viewHolder.avatar);
+                Picasso.with(getContext())
+                        .load(AppConfig.imageUrl + orderDetail.getAvatar())
+                        .into(viewHolder.avatar);
                 viewHolder.startTv.setText(orderDetail.getDeparturePlaceName());
                 viewHolder.endTv.setText(orderDetail.getDestinationName());
                 // These listeners read orderDetail and picResponse when clicked, not when bound,
@@ -184,13 +184,13 @@ public class FinishOrder extends BaseActivity<OrderPresenter2> implements Entity
                             for (int i = 0; i < imageArrays.length; i++) {
                                 imageUrls.add(AppConfig.imageUrl + imageArrays[i]);
                             }
-                            q viewerOptions = new q.a_2()
-                                    .m(imageUrls)
-                                    .n(0)
-                                    .l(true)
-                                    .j(false)
-                                    .g();
-                            ImagePagerActivity.i(getContext(), viewerOptions);
+                            PictureConfig viewerOptions = new PictureConfig.Builder()
+                                    .setListData(imageUrls)
+                                    .setPosition(0)
+                                    .setIsShowNumber(true)
+                                    .needDownload(false)
+                                    .build();
+                            ImagePagerActivity.startActivity(getContext(), viewerOptions);
                         }
                     }
                 });

@@ -41,7 +41,7 @@ import com.dx.ybb_user_android.ui.index.ReOrderActivity;
 import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
 import com.dx.ybb_user_android.utils.CommonUtil;
 import com.dx.ybb_user_android.utils.ToastUtils;
-import com.hb.dialog.myDialog.b_2;
+import com.hb.dialog.myDialog.MyAlertDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -512,17 +512,17 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
     private void showCancelDialog(String orderId) {
         // The listener given with "确认" sends cancelOrder for this order. The one given with "取消"
         // is empty.
-        new b_2(getContext()).b().g("提示").d("取消订单后，定金退回请联系客服，请确定是否取消订单？").f("确认", new View.OnClickListener() {
+        new MyAlertDialog(getContext()).builder().setTitle("提示").setMsg("取消订单后，定金退回请联系客服，请确定是否取消订单？").setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.cancelOrder(orderId);
             }
-        }).e("取消", new View.OnClickListener() {
+        }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
-        }).h();
+        }).show();
     }
 
     /**
@@ -530,7 +530,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
      * from status 10 and moves it to "5".
      */
     private void showConfirmDialog(String orderId, String activity) {
-       b_2 dialog = new b_2(getContext()).b().g("提示").d("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。").f("确定", new View.OnClickListener() {
+       MyAlertDialog dialog = new MyAlertDialog(getContext()).builder().setTitle("提示").setMsg("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activity.equals("0")) {
@@ -539,13 +539,13 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
                     presenter.updateOrderStatus(orderId, "5");
                 }
             }
-        }).e("取消", new View.OnClickListener() {
+        }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog.h();
+        dialog.show();
     }
 
 

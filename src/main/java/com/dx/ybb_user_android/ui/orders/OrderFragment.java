@@ -43,7 +43,7 @@ import com.dx.ybb_user_android.ui.index.ReOrderActivity;
 import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
 import com.dx.ybb_user_android.utils.CommonUtil;
 import com.dx.ybb_user_android.utils.ToastUtils;
-import com.hb.dialog.myDialog.b_2;
+import com.hb.dialog.myDialog.MyAlertDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -263,30 +263,30 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     }
 
     private void showCancelDialog(String orderId) {
-        new b_2(getContext()).b()
-                .g("提示")
-                .d("取消订单后，定金退回请联系客服，请确定是否取消订单？")
-                .f("确认", new View.OnClickListener() {
+        new MyAlertDialog(getContext()).builder()
+                .setTitle("提示")
+                .setMsg("取消订单后，定金退回请联系客服，请确定是否取消订单？")
+                .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The cancel result comes back as code 40, which reloads the list.
                         presenter.cancelOrder(orderId);
                     }
                 })
-                .e("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 })
-                .h();
+                .show();
     }
 
     private void showConfirmDialog(String orderId, String orderType) {
-        new b_2(getContext()).b()
-                .g("提示")
-                .d("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。")
-                .f("确定", new View.OnClickListener() {
+        new MyAlertDialog(getContext()).builder()
+                .setTitle("提示")
+                .setMsg("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。")
+                .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // "0" sends "4" and anything else sends "5". The result comes back as code
@@ -298,13 +298,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
                         }
                     }
                 })
-                .e("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 })
-                .h();
+                .show();
     }
 
     /**
@@ -448,7 +448,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
                 OrderRecord orderRecord = (OrderRecord) response;
                 // The argument is false when the current page is the last one or there are no
                 // pages. For example, with 3 pages it is true on page 2 and false on page 3.
-                smartRefreshLayout.A(!(orderRecord.getPages() == page || orderRecord.getPages() == 0));
+                smartRefreshLayout.setEnableLoadMore(!(orderRecord.getPages() == page || orderRecord.getPages() == 0));
                 orders.addAll(orderRecord.getList());
                 orderAdapter.notifyDataSetChanged();
             }

@@ -3,30 +3,30 @@ package com.dx.ybb_user_android.ui.orders;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class OrderPagerAdapter extends m {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> titles;
 
     /**
      * The list is stored as passed; its size sets the page count.
      */
-    public OrderPagerAdapter(i_2 fm, ArrayList<String> titles) {
+    public OrderPagerAdapter(FragmentManager fm, ArrayList<String> titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -35,7 +35,7 @@ public class OrderPagerAdapter extends m {
      * Titles must be ordered to match.
      */
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         String status = "";
         if (position == 0)
             status = "";
@@ -47,7 +47,7 @@ public class OrderPagerAdapter extends m {
     }
 
     @Override
-    public Object h(ViewGroup container, int position) {
-        return super.h(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -128,7 +128,7 @@ public class TrackActivity extends BaseActivity<OrderPresenter2> implements Rout
         // from opening.
         startPoint = new LatLonPoint(Double.parseDouble(orderDetail.getLngStartY()), Double.parseDouble(orderDetail.getLngStartX()));
         endPoint = new LatLonPoint(Double.parseDouble(orderDetail.getLngEndY()), Double.parseDouble(orderDetail.getLngEndX()));
-        t.o(getContext()).j(AppConfig.imageUrl + orderDetail.getAvatar()).e(R.mipmap.icon_driver_placeholder_avatar).c(avatarIv);
+        Picasso.with(getContext()).load(AppConfig.imageUrl + orderDetail.getAvatar()).placeholder(R.mipmap.icon_driver_placeholder_avatar).into(avatarIv);
         nameTv.setText(orderDetail.getReceiveName());
         carTv.setText(orderDetail.getCart());
     }

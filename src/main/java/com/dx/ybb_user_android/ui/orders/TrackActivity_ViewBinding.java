@@ -24,10 +24,10 @@ public class TrackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mapView = Utils.c(source, R.id.route_map, "field 'mapView'", MapView.class);
-    target.avatarIv = Utils.c(source, R.id.iv_avatar, "field 'avatarIv'", CircleImageView.class);
-    target.nameTv = Utils.c(source, R.id.tv_name, "field 'nameTv'", TextView.class);
-    target.carTv = Utils.c(source, R.id.tv_car, "field 'carTv'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.route_map, "field 'mapView'", MapView.class);
+    target.avatarIv = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatarIv'", CircleImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
+    target.carTv = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'carTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_dial, "method 'onClick'");
     dialView = view;
     // The debouncing listener ignores rapid repeat taps, so one quick double tap opens the dialer

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.alibaba.fastjson.JSON;
 import com.dx.ybb_user_android.R;
@@ -118,22 +118,22 @@ public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter2> imp
      * Only the first listener sends cancelOrder; the second one does nothing.
      */
     private void showCancelDialog(String orderId) {
-        new com.hb.dialog.myDialog.b_2(getContext())
-                .b()
-                .g("提示")
-                .d("取消订单后，定金退回请联系客服，请确定是否取消订单？")
-                .f("确认", new View.OnClickListener() {
+        new com.hb.dialog.myDialog.MyAlertDialog(getContext())
+                .builder()
+                .setTitle("提示")
+                .setMsg("取消订单后，定金退回请联系客服，请确定是否取消订单？")
+                .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         presenter.cancelOrder(orderId);
                     }
                 })
-                .e("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .h();
+                .show();
     }
 
     /**
@@ -290,7 +290,7 @@ public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter2> imp
                 headerViewHolder.phoneTv.setText(orderDetail.getPhone());
                 headerViewHolder.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
                 // The avatar path is appended to AppConfig.imageUrl to form the image address.
-                t.o(getContext()).j(AppConfig.imageUrl + orderDetail.getAvatar()).c(headerViewHolder.avatar);
+                Picasso.with(getContext()).load(AppConfig.imageUrl + orderDetail.getAvatar()).into(headerViewHolder.avatar);
                 headerViewHolder.startTv.setText(orderDetail.getDeparturePlaceName());
                 headerViewHolder.endTv.setText(orderDetail.getDestinationName());
                 headerViewHolder.dialIv.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,140 @@
+package com.dx.ybb_user_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dx.ybb_user_android.api.AppConfig;
+import com.dx.ybb_user_android.rx.RetrofitClient;
+import com.dx.ybb_user_android.utils.FastClickUtils;
+import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
+import standin.StandInServer;
+
+/**
+ * Starts a fresh stand-in server for each test and points the app's settings at it, the way
+ * AppLaunch does for a run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        pointAppAt(server);
+        // statics that outlive one test in the same sandbox
+        if (YbbApplication.activityStack != null) {
+            YbbApplication.activityStack.clear();
+        }
+        Field calls = FastClickUtils.class.getDeclaredField("lastCalls");
+        calls.setAccessible(true);
+        ((Map<?, ?>) calls.get(null)).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void pointAppAt(StandInServer server) {
+        AppConfig.customerUrl = server.baseUrl();
+        AppConfig.imageUrl = server.imageUrl();
+        AppConfig.uploadUrl = server.uploadUrl();
+        AppConfig.socketUrl = server.socketUrl();
+        RetrofitClient.reset();
+    }
+
+    /** Logs the demo user in the way LoginActivity stores a login, with a token the server issued. */
+    protected void loginDemoUser() {
+        Context context = RuntimeEnvironment.getApplication();
+        synchronized (server.store) {
+            server.store.tokens.put("test-token", 1L);
+        }
+        SharedPreferenceUtil.putString(context, AppConstants.tokenKey, "test-token");
+        SharedPreferenceUtil.putString(context, "userId", "1");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds (replies arrive on other threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        try {
+            waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + ShadowToast.getTextOfLatestToast() + "\" instead of \"" + text + "\"");
+        }
+    }
+
+    /** Lets a second pass since the last action, as a user's next tap would. */
+    protected static void nextMoment() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static boolean started(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null && type.getName().equals(intent.getComponent().getClassName());
+    }
+}
