@@ -146,10 +146,8 @@ public class CustomerServiceActivity extends BaseActivity<UserPresenter2> implem
             holder.setText(R.id.tv_question,problem.getData().get(0).getDictValue());
             if(problem.getData().size() >= 2)
             holder.setText(R.id.tv_question2,problem.getData().get(1).getDictValue());
-            // Hides the divider under the last group only.
-            if(problems.indexOf(problem) == problems.size() -1){
-                holder.setVisible(R.id.view_line,false);
-            }
+            // Hides the divider under the last group only; a recycled row shows it again.
+            holder.setVisible(R.id.view_line, problems.indexOf(problem) != problems.size() -1);
         }
     }
 }

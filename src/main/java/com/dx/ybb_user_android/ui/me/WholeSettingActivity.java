@@ -143,8 +143,9 @@ public class WholeSettingActivity extends BaseActivity<UserPresenter2> implement
 
     @Override
     public void response(int id, Object o) {
-        // Only id 88 triggers logout; any other id is ignored here.
+        // Only id 88 triggers logout; the deleted account's token goes first, as for 退出登录.
         if (id == 88) {
+            SharedPreferenceUtil.remove(getContext(), AppConstants.tokenKey);
             logout();
         }
     }
