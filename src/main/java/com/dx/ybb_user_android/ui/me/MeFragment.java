@@ -10,13 +10,13 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 
 import com.dx.ybb_user_android.R;
+import com.dx.ybb_user_android.api.AppConfig;
 import com.dx.ybb_user_android.base.BaseFragment;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.UserBean;
 import com.dx.ybb_user_android.bean.UserExtraInfo;
-import com.dx.ybb_user_android.config.AppConfig;
-import com.dx.ybb_user_android.presenter.MePresenter;
+import com.dx.ybb_user_android.presenter.UserPresenter2;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen of account details and shortcuts. It refreshes whenever it becomes visible or a
  * "refreshPersonInfo" message arrives, and fills its views from presenter responses.
  */
-public class MeFragment extends BaseFragment<MePresenter> implements EntityView {
+public class MeFragment extends BaseFragment<UserPresenter2> implements EntityView {
 
     @BindView(R.id.iv_avatar)
     CircleImageView avatarIv;
@@ -55,8 +55,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements EntityView 
     }
 
     @Override
-    public MePresenter createPresenter() {
-        return new MePresenter();
+    public UserPresenter2 createPresenter() {
+        return new UserPresenter2();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements EntityView 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MessageWrap messageWrap) {
         if (messageWrap.getMessage().equals("refreshPersonInfo")) {
-            presenter.getUserInfo();
+            presenter.loadUserInfo();
         }
     }
 
@@ -137,9 +137,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements EntityView 
                     // Stores the account under the "account" key, so other screens read the latest
                     // value after each profile load.
                     SharedPreferenceUtil.putString(getContext(), "account", user.getAccount());
-                    // The avatar address is AppConfig.IMAGE_URL followed by the user's avatar
+                    // The avatar address is AppConfig.imageUrl followed by the user's avatar
                     // path.
-                    Picasso.with(getContext()).load(AppConfig.IMAGE_URL + user.getAvatar()).placeholder(R.mipmap.icon_person_logo).into(avatarIv);
+                    Picasso.with(getContext()).load(AppConfig.imageUrl + user.getAvatar()).placeholder(R.mipmap.icon_person_logo).into(avatarIv);
                 }
                 break;
             case 55:
@@ -161,8 +161,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements EntityView 
         // Both requests are sent again each time the page becomes visible, so the figures are
         // current after returning from another screen.
         if (isVisibleToUser) {
-            presenter.getUserInfo();
-            presenter.getUserExtraInfo();
+            presenter.loadUserInfo();
+            presenter.loadUserExtraInfo();
         }
     }
 }

@@ -91,6 +91,8 @@ public class MineFragment extends BaseFragment<UserPresenter2> implements Entity
         Intent intent1;
         switch (v.getId()){
             case R.id.iv_eye:
+                // nothing to show before code 55 arrives
+                if (extraInfo == null) break;
                 // toggle between the masked and the real wallet balance
                 String yue = wallatNumTv.getText().toString();
                 // The masked string must match exactly what response() code 55 writes, and any
@@ -154,9 +156,9 @@ public class MineFragment extends BaseFragment<UserPresenter2> implements Entity
             case 53:
                 if(data != null){
                     UserBean userBean = (UserBean) data;
-                    // Needs a phone of at least 11 characters. It keeps characters 0–2 and 8–10,
-                    // so "13812345678" becomes "138****678".
-                    accountTv.setText(userBean.getPhone().substring(0,3)+"****"+userBean.getPhone().substring(8,11));
+                    // Needs a phone of at least 11 characters. It keeps characters 0–2 and 7–10,
+                    // so "13812345678" becomes "138****5678".
+                    accountTv.setText(userBean.getPhone().substring(0,3)+"****"+userBean.getPhone().substring(7,11));
                     nickNameTv.setText(userBean.getNiackName());
                     SharedPreferenceUtil.putString(getContext(),"account",userBean.getAccount());
                     Picasso.with(getContext()).load(AppConfig.imageUrl+userBean.getAvatar()).into(avatarIv);
