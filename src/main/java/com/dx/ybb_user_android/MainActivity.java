@@ -1,5 +1,7 @@
 package com.dx.ybb_user_android;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -13,7 +15,10 @@ import butterknife.BindView;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
+import com.dx.ybb_user_android.bean.UpdateInfo;
 import com.dx.ybb_user_android.presenter.HomePresenter;
+import com.dx.ybb_user_android.ui.index.IndexFragment;
+import com.dx.ybb_user_android.ui.index.UpdateActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,6 +59,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
     @Override
     public void initView() {
         final RadioButton[] tabs = {mainTabIndex, mainTabCart, mainTabMine};
+        fragments.add(IndexFragment.newInstance());
         // 三个页面都保留，切换时不重建
         viewpagerMain.setOffscreenPageLimit(2);
         viewpagerMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -84,6 +90,11 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
             }
         });
         EventBus.getDefault().register(this);
+        try {
+            presenter.checkUpdate(String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -95,6 +106,14 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
 
     @Override
     public void response(int tag, Object data) {
+        if (tag == 86 && data != null) {
+            UpdateInfo info = (UpdateInfo) data;
+            startActivity(new Intent(this, UpdateActivity.class)
+                    .putExtra("updateTip", info.getContents())
+                    .putExtra("isForce", String.valueOf(info.getIsForce()))
+                    .putExtra("updateUrl", info.getDownloadAddress())
+                    .putExtra("newVersion", info.getVersionName()));
+        }
     }
 
     @Override

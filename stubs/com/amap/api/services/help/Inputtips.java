@@ -26,7 +26,9 @@ public class Inputtips {
         Places.post(() -> {
             List<Tip> tips = new ArrayList<>();
             for (PoiItem place : Places.search(query.keyword, query.cityLimit ? query.city : null)) {
-                tips.add(new Tip(place.getTitle(), place.getSnippet(), place.getLatLonPoint()));
+                String city = place.getProvinceName().equals(place.getCityName()) ? "" : place.getCityName();
+                tips.add(new Tip(place.getTitle(), place.getSnippet(), place.getLatLonPoint(),
+                        place.getProvinceName() + city + place.getAdName()));
             }
             if (listener != null) {
                 listener.onGetInputtips(tips, 1000);

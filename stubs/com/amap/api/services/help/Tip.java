@@ -7,11 +7,13 @@ public class Tip {
     private final String name;
     private final String address;
     private final LatLonPoint point;
+    private final String district;
 
-    Tip(String name, String address, LatLonPoint point) {
+    Tip(String name, String address, LatLonPoint point, String district) {
         this.name = name;
         this.address = address;
         this.point = point;
+        this.district = district;
     }
 
     public String getName() {
@@ -24,5 +26,10 @@ public class Tip {
 
     public LatLonPoint getPoint() {
         return point;
+    }
+
+    /** Province, city (when it differs from the province) and district, e.g. "北京市东城区". */
+    public String getDistrict() {
+        return district;
     }
 }

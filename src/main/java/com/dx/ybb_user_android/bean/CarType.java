@@ -38,4 +38,8 @@ public class CarType implements Serializable {
     public String getTonnage() {
         return tonnage;
     }
+
+    public void setTonnage(String tonnage) {
+        this.tonnage = tonnage;
+    }
 }

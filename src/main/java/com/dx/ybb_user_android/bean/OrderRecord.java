@@ -78,6 +78,7 @@ public class OrderRecord {
         String startRegion;   //":"起点所在地区",
         int status;   //":0,
         String updateTime;   //":"2020-11-30 10:52:25"
+        String tonnage;
 
         public String getAdditional() {
             return additional;
@@ -217,6 +218,10 @@ public class OrderRecord {
 
         public int getStatus() {
             return status;
+        }
+
+        public String getTonnage() {
+            return tonnage;
         }
 
         public String getUpdateTime() {

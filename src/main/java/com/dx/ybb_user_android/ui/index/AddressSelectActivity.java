@@ -28,9 +28,9 @@ import java.util.List;
  * the caller as an OK result.
  */
 public class AddressSelectActivity extends BaseActivity<HisAddressPresenter> implements EntityView {
-    @BindView
+    @BindView(R.id.reclerView)
     RecyclerView recyclerView;//历史记录
-    @BindView
+    @BindView(R.id.poirecyclerView)
     RecyclerView poiRecyclerView;
     AddressAdapter adapter;
     List<PoiItem> poiItems = new ArrayList<>();
@@ -96,7 +96,7 @@ public class AddressSelectActivity extends BaseActivity<HisAddressPresenter> imp
 
 
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.tv_map, R.id.tv_map_search})
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -16,7 +16,7 @@ import com.dx.ybb_user_android.base.BaseActivity;
  */
 public class BigImageActivity extends BaseActivity {
 
- @BindView
+ @BindView(R.id.img)
  PhotoView photoView;
 
 

@@ -69,7 +69,7 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
 
     AreaDialog timeDialog;
 
-    String startTime,endTime,selectedDate;
+    String startTime,endTime,selectedDate,appointTime,appointEndTime;
     AddressInfo startAddress,endAddress;
 
     /**
@@ -154,7 +154,7 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
             case R.id.tv_next:
                 // Checks run in order and stop at the first empty field with its own toast. The
                 // price is checked only for being non-empty, and its text is sent unchanged.
-                if(TextUtils.isEmpty(startTime)||TextUtils.isEmpty(endTime)){
+                if(TextUtils.isEmpty(appointTime)||TextUtils.isEmpty(appointEndTime)){
                     ToastUtils.showToast("请选择用车时间");
                     break;
                 }
@@ -194,8 +194,8 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
                 params.put("orderRemark",remarkTv.getText().toString());
                 params.put("contactName",loadLinkmanEt.getText().toString());
                 params.put("contactTel",loadLinkPhoneEt.getText().toString());
-                params.put("appointTime",startTime);
-                params.put("appointEndTime",endTime);
+                params.put("appointTime",appointTime);
+                params.put("appointEndTime",appointEndTime);
                 params.put("destinationName",endAddress.getAddress());
                 params.put("departurePlaceName",startAddress.getAddress());
                 params.put("cardTypeId",carType.getId());
@@ -229,11 +229,11 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
                             return;
                         }
                         timeDialog.dismiss();
-                        // The label shows "date start-end". The fields get the date prefix and
-                        // ":00" appended, and that form is what submitOrder sends.
+                        // The label shows "date start-end". Only a confirmed pick sets the times
+                        // submitOrder sends, with the date prefix and ":00" appended.
                         timeTv.setText(selectedDate+" "+startTime+"-"+endTime);
-                        startTime = selectedDate+" "+startTime+":00";
-                        endTime = selectedDate+" "+endTime+":00";
+                        appointTime = selectedDate+" "+startTime+":00";
+                        appointEndTime = selectedDate+" "+endTime+":00";
                     }
                 });
                 WheelView wheelView = (WheelView) timeDialog.findViewById(R.id.wheelview1);

@@ -1,6 +1,7 @@
 package com.dx.ybb_user_android.ui.index;
 
 import android.animation.ObjectAnimator;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,6 +22,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -40,10 +42,10 @@ import java.util.List;
 public class MapSearchActivity extends BaseActivity implements Inputtips.InputtipsListener {
     AMap map;
 
-    @BindView
+    @BindView(R.id.map)
     MapView mapview;
 
-    @BindView
+    @BindView(R.id.iv_center_location)
     ImageView mIvCenterLocation;
 
     private UiSettings uiSettings;
@@ -80,10 +82,10 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
         map.moveCamera(cameraUpdate);
     }
 
-    @BindView
+    @BindView(R.id.et_content)
     AutoCompleteTextView contentEt;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private boolean suppressSearch = true;
@@ -118,6 +120,7 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
     @Override
     public void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new PoiResultAdapter(getContext(), null);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickLisenter() {
             @Override
@@ -128,8 +131,16 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
                     suppressSearch = false;
                     selectedTip = tips.get(pos);
                     animateTo(tips.get(pos).getPoint().getLatitude(), tips.get(pos).getPoint().getLongitude());
-                    if (selectedTip != null)
+                    if (selectedTip != null) {
+                        Intent intent = new Intent();
+                        intent.putExtra("addressName", selectedTip.getName());
+                        intent.putExtra("addressInfo", selectedTip.getAddress());
+                        intent.putExtra("lat", String.valueOf(selectedTip.getPoint().getLatitude()));
+                        intent.putExtra("lng", String.valueOf(selectedTip.getPoint().getLongitude()));
+                        intent.putExtra("region", selectedTip.getDistrict());
+                        setResult(RESULT_OK, intent);
                         finish();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -169,7 +180,7 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
         inputTips.requestInputtipsAsyn();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void onClick(View view){
         switch (view.getId()){
             case R.id.tv_back:
@@ -197,6 +208,7 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
         // Each response replaces the previous list and clears any earlier selection.
         tips.clear();
         selectedTip = null;
+        List<PoiItem> items = new ArrayList<>();
         for(int i = 0; i < list.size(); i++)
         {
             Tip tip = list.get(i);
@@ -205,8 +217,11 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
                 continue;
 
             tips.add(tip);
+            // the rows show the tips in the same order, so a row's position indexes tips
+            items.add(new PoiItem(tip.getName(), tip.getAddress(), tip.getPoint(), tip.getDistrict(), "", ""));
         }
         if (adapter != null) {
+            adapter.setItems(items);
             recyclerView.smoothScrollToPosition(0);
         }
     }

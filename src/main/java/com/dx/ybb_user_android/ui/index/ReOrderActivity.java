@@ -44,38 +44,40 @@ import java.util.List;
  * through OrderPresenter and picks the next screen by payType.
  */
 public class ReOrderActivity extends BaseActivity<OrderPresenter> implements EntityView {
-    @BindView
+    @BindView(R.id.iv_car)
     ImageView carIv;
-    @BindView
+    @BindView(R.id.tv_car)
     TextView carTv;
-    @BindView
+    @BindView(R.id.tv_distance)
     TextView distanceTv;
-    @BindView
+    @BindView(R.id.tv_end)
     TextView endTv;
-    @BindView
+    @BindView(R.id.et_linkman)
     EditText linkmanEt;
-    @BindView
+    @BindView(R.id.et_linkman_load)
     EditText loadLinkmanEt;
-    @BindView
+    @BindView(R.id.et_linkphone_load)
     EditText loadLinkPhoneEt;
-    @BindView
+    @BindView(R.id.et_linkphone)
     EditText linkphoneEt;
-    @BindView
+    @BindView(R.id.et_price)
     EditText priceEt;
-    @BindView
+    @BindView(R.id.tv_remark)
     TextView remarkTv;
-    @BindView
+    @BindView(R.id.tv_price_s)
     TextView sPriceTv;
-    @BindView
+    @BindView(R.id.tv_start)
     TextView startTv;
-    @BindView
+    @BindView(R.id.tl_1)
     SegmentTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView timeTv;
 
     String selectedDate;
     String startTime;
     String endTime;
+    String appointTime;
+    String appointEndTime;
     ArrayWheelAdapter hoursAdapter;
     // 支付方式
     private String[] payTypes = {"定金", "货到付款"};
@@ -111,20 +113,21 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
         this.carType.setName(order.getCardName());
         this.carType.setId(order.getCartTypeId());
         this.carType.setCardImg(order.getCartImg());
+        this.carType.setTonnage(order.getTonnage());
         carTv.setText(this.carType.getName());
         Picasso.with(getContext()).load(this.carType.getCardImg())
                 .into(carIv);
         this.startAddress.setRegion(order.getStartRegion());
         this.startAddress.setLng(order.getLngStartX());
         this.startAddress.setLat(order.getLngStartY());
-        this.startAddress.setAddress(order.getDeparturePlace());
-      	this.startAddress.setAddress(order.getDeparturePlaceName());
+        this.startAddress.setAddressInfo(order.getDeparturePlace());
+        this.startAddress.setAddress(order.getDeparturePlaceName());
 
         this.endAddress.setRegion(order.getDestRegion());
         this.endAddress.setLng(order.getLngEndX());
         this.endAddress.setLat(order.getLngEndY());
-        this.endAddress.setAddress(order.getDestination());
-      	this.endAddress.setAddress(order.getDestinationName());
+        this.endAddress.setAddressInfo(order.getDestination());
+        this.endAddress.setAddress(order.getDestinationName());
 
         remarkTv.setText(order.getOrderRemark());
         loadLinkmanEt.setText(order.getContactName());
@@ -181,7 +184,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_time, R.id.tv_remark, R.id.tv_next})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_remark: {
@@ -215,10 +218,9 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                         }
                         timeDialog.dismiss();
                         timeTv.setText(selectedDate + " " + startTime + "-" + endTime);
-                        // From here on, startTime and endTime hold "date hour:00" strings, which
-                        // the submit map sends as appointTime and appointEndTime.
-                        startTime = selectedDate + " " + startTime + ":00";
-                        endTime = selectedDate + " " + endTime + ":00";
+                        // Only a confirmed pick sets the "date hour:00" strings the submit map sends.
+                        appointTime = selectedDate + " " + startTime + ":00";
+                        appointEndTime = selectedDate + " " + endTime + ":00";
                     }
                 });
                 final WheelView wheelYear = timeDialog.findViewById(R.id.wheelview1);
@@ -236,7 +238,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 wheelYear.setOnItemSelectedListener(new OnItemSelectedListener() {
 
                     @Override
-                    public void public void onItemSelected(int index) {
+                    public void onItemSelected(int index) {
                         selectedDate = buildDateList().get(index);
                         // Only index 0 (today) gets hoursArray(true). The later days use
                         // hoursArray(false).
@@ -253,7 +255,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                         wheelView2.setAdapter(hoursAdapter);
                         wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
-                            public void public void onItemSelected(int index) {
+                            public void onItemSelected(int index) {
                                 startTime = hours.get(index);
                             }
                         });
@@ -261,7 +263,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                         endTime = hours.get(0);
                         wheelView3.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
-                            public void public void onItemSelected(int index) {
+                            public void onItemSelected(int index) {
                                 endTime = hours.get(index);
                             }
                         });
@@ -278,7 +280,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 wheelView2.setAdapter(hoursAdapter);
                 wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void public void onItemSelected(int index) {
+                    public void onItemSelected(int index) {
                         startTime = hours.get(index);
                     }
                 });
@@ -286,7 +288,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 endTime = hours.get(0);
                 wheelView3.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void public void onItemSelected(int index) {
+                    public void onItemSelected(int index) {
                         endTime = hours.get(index);
                     }
                 });
@@ -337,9 +339,9 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 map.put("orderRemark", remarkTv.getText().toString());
                 map.put("contactName", loadLinkmanEt.getText().toString());
                 map.put("contactTel", loadLinkPhoneEt.getText().toString());
-                // Both are null if the time dialog was never opened.
-                map.put("appointTime", startTime);
-                map.put("appointEndTime", endTime);
+                // Both are null if no time was confirmed in the dialog.
+                map.put("appointTime", appointTime);
+                map.put("appointEndTime", appointEndTime);
                 map.put("destinationName", endAddress.getAddress());
                 map.put("departurePlaceName", startAddress.getAddress());
                 map.put("cardTypeId", carType.getId());
@@ -373,7 +375,6 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                     intent = new Intent(getContext(), DepositActivity.class);
                     bundle = new Bundle();
                     bundle.putSerializable("orderInfo", order);
-                    // Only the name, id and image are set on carType in this screen.
                     bundle.putString("carInfo", carType.getTonnage() + carType.getName());
                 } else {
                     intent = new Intent(this, DispatchActivity.class);

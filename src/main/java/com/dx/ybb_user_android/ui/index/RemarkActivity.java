@@ -30,13 +30,13 @@ import java.util.ArrayList;
  */
 public class RemarkActivity extends BaseActivity implements ImageGridAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.et_content)
     EditText contentEt;
-    @BindView
+    @BindView(R.id.tv_label)
     TextView labelTv;
-    @BindView
+    @BindView(R.id.reclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBar titleBar;
 
     private ImageGridAdapter imageAdapter;
@@ -61,6 +61,7 @@ public class RemarkActivity extends BaseActivity implements ImageGridAdapter.OnI
                 String remark = contentEt.getText().toString();
                 if (remark.length() == 0) {
                     ToastUtils.showToast("请输入备注信息");
+                    return;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("remark", remark);
@@ -92,9 +93,9 @@ public class RemarkActivity extends BaseActivity implements ImageGridAdapter.OnI
             public void afterTextChanged(Editable s) {
                 String s1 = s.toString();
                 // setText runs this watcher again with the shortened text, and that second pass
-                // updates the counter. Below the cap, 37 characters show "37/200".
-                if (s1.length() >= 200) {
-                    contentEt.setText(s1.substring(0, 199));
+                // updates the counter. Up to the cap, 37 characters show "37/200".
+                if (s1.length() > 200) {
+                    contentEt.setText(s1.substring(0, 200));
                     labelTv.setText("200/200");
                 } else {
                     labelTv.setText(s1.length() + "/200");
