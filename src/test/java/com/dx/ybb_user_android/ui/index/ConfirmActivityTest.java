@@ -149,7 +149,7 @@ public class ConfirmActivityTest extends AppTestBase {
     }
 
     @Test
-    public void remarkKeepsTwoHundredCharactersAndTakesAPickedImage() throws Exception {
+    public void remarkKeepsTwoHundredCharactersAndTakesAPickedImage() {
         RemarkActivity remark = start(RemarkActivity.class);
         TextView save = (TextView) ((ViewGroup) remark.findViewById(R.id.titlebar)).getChildAt(2);
         save.performClick();
@@ -169,7 +169,7 @@ public class ConfirmActivityTest extends AppTestBase {
         idle();
         Intent picker = nextStarted(remark);
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
-        File file = File.createTempFile("pick", ".png");
+        File file = new File(remark.getCacheDir(), "pick.jpg");
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(new ImageItem());
         picked.get(0).path = file.getPath();

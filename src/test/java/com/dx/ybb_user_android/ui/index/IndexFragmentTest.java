@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -68,6 +69,8 @@ public class IndexFragmentTest extends AppTestBase {
         ViewPager pages = main.findViewById(R.id.vp_content);
         TextView weight = pages.getChildAt(0).findViewById(R.id.tv_weight);
         assertEquals("载重:0.5吨", weight.getText().toString());
+        ImageView car = pages.getChildAt(0).findViewById(R.id.iv_car);
+        waitUntil(() -> car.getDrawable() != null);
         waitUntil(() -> banner.getItemImageView(0).getDrawable() != null);
         assertEquals("1", home.selectedCar.getId());
         tabs.getTabAt(2).select();
