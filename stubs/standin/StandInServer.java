@@ -208,7 +208,13 @@ public class StandInServer {
             case "business/invoice/orderInvoicePage": {
                 List<JSONObject> list = new ArrayList<>();
                 for (JSONObject i : mine(store.invoices, uid)) {
-                    if (empty(q.get("id")) || q.get("id").equals(i.getString("id"))) list.add(i);
+                    if (!empty(q.get("id")) && !q.get("id").equals(i.getString("id"))) continue;
+                    List<JSONObject> orders = new ArrayList<>();
+                    for (Object id : i.getJSONArray("orderIds")) orders.add(orderView(store.orders.get(id.toString())));
+                    JSONObject r = new JSONObject(true);
+                    r.putAll(i);
+                    r.put("orders", orders);
+                    list.add(r);
                 }
                 return list;
             }

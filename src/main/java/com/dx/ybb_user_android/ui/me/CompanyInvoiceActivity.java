@@ -22,21 +22,21 @@ import java.util.HashMap;
  */
 public class CompanyInvoiceActivity extends BaseActivity<UserPresenter2> implements EntityView {
 
-    @BindView(R.id.et_invoice_name)
+    @BindView(R.id.et_invoicename)
     EditText invoiceName;
-    @BindView(R.id.et_invoice_content)
+    @BindView(R.id.et_invoicecontent)
     EditText invoiceContentEt;
-    @BindView(R.id.et_company_name)
+    @BindView(R.id.et_name)
     EditText nameEt;
-    @BindView(R.id.et_company_tax)
+    @BindView(R.id.et_tax)
     EditText taxEt;
-    @BindView(R.id.et_company_address)
+    @BindView(R.id.et_address)
     EditText addressEt;
-    @BindView(R.id.et_company_linkphone)
+    @BindView(R.id.et_phone)
     EditText phoneEt;
-    @BindView(R.id.et_company_bank)
+    @BindView(R.id.et_bank)
     EditText bankEt;
-    @BindView(R.id.et_company_account)
+    @BindView(R.id.et_account)
     EditText accountEt;
     @BindView(R.id.cb_company)
     CheckBox companyCb;

@@ -136,35 +136,35 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                 // as in onClick.
                 switch (requestCode) {
                     case 10086:
-                        Picasso.with(getContext()).load(imageItem.path).into(idFrontIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(idFrontIv);
                         break;
                     case 10087:
-                        Picasso.with(getContext()).load(imageItem.path).into(idBackIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(idBackIv);
                         break;
                     case 10088:
-                        Picasso.with(getContext()).load(imageItem.path).into(jszFrontIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(jszFrontIv);
                         break;
                     case 10089:
-                        Picasso.with(getContext()).load(imageItem.path).into(jszBackIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(jszBackIv);
                         break;
                     case 10090:
-                        Picasso.with(getContext()).load(imageItem.path).into(xsFrontIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(xsFrontIv);
                         break;
                     case 10091:
-                        Picasso.with(getContext()).load(imageItem.path).into(xsBackIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(xsBackIv);
                         break;
                     case 10092:
 
-                        Picasso.with(getContext()).load(imageItem.path).into(carFrontIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(carFrontIv);
                         break;
                     case 10093:
-                        Picasso.with(getContext()).load(imageItem.path).into(carBackIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(carBackIv);
                         break;
                     case 10094:
-                        Picasso.with(getContext()).load(imageItem.path).into(cjIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(cjIv);
                         break;
                     case 10095:
-                        Picasso.with(getContext()).load(imageItem.path).into(fdjIv);
+                        Picasso.with(getContext()).load(new File(imageItem.path)).into(fdjIv);
                         break;
                 }
             }
@@ -178,7 +178,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
      * it was never set the register check still stops on it.
      */
     private void compressAndUpload() {
-        File file = new File(selectedImages.get(0).c);
+        File file = new File(selectedImages.get(0).path);
 
         Luban.with(this).load(file)
                 .ignoreBy(100)
@@ -197,7 +197,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         // TODO 压缩成功后调用，返回压缩后的图片文件
 
                         MultipartBody.Builder body = new MultipartBody.Builder()
@@ -213,7 +213,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         // TODO 当压缩过程出现问题时调用
                     }
                 }).launch();

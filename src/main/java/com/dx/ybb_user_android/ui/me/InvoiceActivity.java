@@ -163,6 +163,8 @@ public class InvoiceActivity extends BaseActivity<UserPresenter2> implements Ent
             if (aBoolean == null) {
                 aBoolean = false;
             }
+            // A recycled box still carries the previous row's listener: drop it before setting the tick.
+            ((CheckBox) holder.getView(R.id.cb_main)).setOnCheckedChangeListener(null);
             ((CheckBox) holder.getView(R.id.cb_main)).setChecked(aBoolean);
 
             ((CheckBox) holder.getView(R.id.cb_main)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -55,7 +55,7 @@ public class InvoiceRecordActivity extends BaseActivity<UserPresenter2> implemen
                 startActivity(intent);
             }
         });
-
+        presenter.loadInvoiceRecords("");
     }
 
 
@@ -72,7 +72,9 @@ public class InvoiceRecordActivity extends BaseActivity<UserPresenter2> implemen
 
         @Override
         protected void convert(BaseViewHolder helper, InvoiceRecord item) {
-
+            helper.setText(R.id.tv_title, item.getInvoiceTitle())
+                    .setText(R.id.tv_price, "\u00a5" + item.getAmount())
+                    .setText(R.id.tv_date, item.getCreateTime());
         }
     }
 

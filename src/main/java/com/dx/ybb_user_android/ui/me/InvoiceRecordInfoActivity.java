@@ -3,6 +3,7 @@ package com.dx.ybb_user_android.ui.me;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.List;
+
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
+import com.dx.ybb_user_android.bean.InvoiceRecord;
+import com.dx.ybb_user_android.bean.OrderBean;
 import com.dx.ybb_user_android.presenter.UserPresenter2;
 
 /**
@@ -25,6 +30,7 @@ public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter2> impl
 
     InvoiceRecordInfoAdapter adapter;
     String recordId;
+    InvoiceRecord record;
 
     @Override
     public UserPresenter2 createPresenter() {
@@ -44,8 +50,8 @@ public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter2> impl
     }
 
     /**
-     * Reuses the item type ordinals from InvoiceHeaderActivity. Position 0 is the header row and
-     * every other position is a body row.
+     * Reuses the item type ordinals from InvoiceHeaderActivity. Position 0 is the header row with
+     * the record, and every other position is a body row with one of its orders.
      */
     class InvoiceRecordInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -77,16 +83,24 @@ public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter2> impl
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            View v = viewHolder.itemView;
             if (viewHolder instanceof InvoiceRecordHeaderViewHolder) {
+                ((TextView) v.findViewById(R.id.tv_title)).setText(record.getInvoiceTitle());
+                ((TextView) v.findViewById(R.id.tv_content)).setText(record.getInvoiceContent());
+                ((TextView) v.findViewById(R.id.tv_price)).setText("\u00a5" + record.getAmount());
+                ((TextView) v.findViewById(R.id.tv_date)).setText(record.getCreateTime());
             } else if (viewHolder instanceof InvoiceRecordBodyViewHolder) {
-
+                OrderBean order = record.getOrders().get(i - 1);
+                ((TextView) v.findViewById(R.id.tv_start)).setText(order.getDeparturePlace());
+                ((TextView) v.findViewById(R.id.tv_end)).setText(order.getDestination());
+                ((TextView) v.findViewById(R.id.tv_price)).setText("\u00a5" + order.getFinalPrice());
             }
         }
 
         @Override
         public int getItemCount() {
-            // Fixed count: one header row followed by two body rows.
-            return 3;
+            // Nothing until the record arrives; then its header row and one row per order.
+            return record == null ? 0 : record.getOrders().size() + 1;
         }
 
         public class InvoiceRecordHeaderViewHolder extends RecyclerView.ViewHolder {
@@ -115,7 +129,10 @@ public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter2> impl
     public void response(int what, Object data) {
         switch (what) {
             case 18:
-                // Code 18 here only refreshes the rows; the data argument is not read.
+                List<InvoiceRecord> records = (List<InvoiceRecord>) data;
+                if (!records.isEmpty()) {
+                    record = records.get(0);
+                }
                 adapter.notifyDataSetChanged();
                 break;
         }

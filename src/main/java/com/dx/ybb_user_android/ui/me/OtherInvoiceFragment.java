@@ -20,7 +20,6 @@ import com.dx.ybb_user_android.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Invoice form for a set of orders. The header and mail address are picked in other activities and
@@ -115,7 +114,11 @@ public class OtherInvoiceFragment extends BaseFragment<UserPresenter2> implement
                     ToastUtils.showToast("请选择邮寄地址");
                     return;
                 }
-                Map<String, Object> params = new HashMap<>();
+                if (invoiceInfo == null){
+                    ToastUtils.showToast("请选择发票抬头");
+                    return;
+                }
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("orderIds",orderIds);
                 params.put("invoiceType",invoiceType);
                 params.put("receiverAddress",mailAddress.getAddress());
