@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.List;
-
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InvoiceRecord;
 import com.dx.ybb_user_android.bean.OrderBean;
 import com.dx.ybb_user_android.presenter.UserPresenter2;
+
+import java.util.List;
 
 /**
  * Shows one invoice record, chosen by the "recordId" extra from InvoiceRecordActivity.
