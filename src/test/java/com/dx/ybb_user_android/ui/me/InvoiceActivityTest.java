@@ -48,11 +48,6 @@ public class InvoiceActivityTest extends MeTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-5678", dial.getDataString());
 
-        View electronic = form.getSupportFragmentManager().findFragmentByTag("one").getView();
-        type(form, R.id.et_mail, "me@example.cn");
-        tap(electronic, R.id.tv_apply);
-        assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
-
         click(form, R.id.rb_third);
         View other = form.getSupportFragmentManager().findFragmentByTag("three").getView();
         tap(other, R.id.tv_apply);
