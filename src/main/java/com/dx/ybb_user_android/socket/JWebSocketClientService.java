@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.ybb_user_android.AppConstants;
 import com.dx.ybb_user_android.YbbApplication;
+import com.dx.ybb_user_android.api.AppConfig;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.utils.NotifycationUtils;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
@@ -180,10 +181,10 @@ public class JWebSocketClientService extends Service {
 
     private void connect() {
         // 日志中不输出token
-        Log.e("长链接地址","wss://push.example/wss/websocket/"+SharedPreferenceUtil.getString(getApplicationContext(),"userId", "")+"?token=***&tags=2");
+        Log.e("长链接地址",AppConfig.socketUrl+SharedPreferenceUtil.getString(getApplicationContext(),"userId", "")+"?token=***&tags=2");
         // The token travels in the query string and both values default to "". URI.create throws
         // IllegalArgumentException if the stored userId makes the URI invalid.
-        URI uri = URI.create("wss://push.example/wss/websocket/"+SharedPreferenceUtil.getString(getApplicationContext(),"userId","")+"?token="+SharedPreferenceUtil.getString(YbbApplication.getAppContext(), AppConstants.tokenKey,"")+"&tags=2");
+        URI uri = URI.create(AppConfig.socketUrl+SharedPreferenceUtil.getString(getApplicationContext(),"userId","")+"?token="+SharedPreferenceUtil.getString(YbbApplication.getAppContext(), AppConstants.tokenKey,"")+"&tags=2");
         client = new JWebSocketClient(uri) {
 
             @Override

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
-import com.SuperKotlin.pictureviewer.q;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.alibaba.fastjson.JSON;
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;

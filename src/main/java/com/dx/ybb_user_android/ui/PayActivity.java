@@ -134,7 +134,7 @@ public class PayActivity extends BaseActivity<OrderPresenter2> implements Entity
                     EventBus.getDefault().post(MessageWrap.getInstance("refreshOrderList"));
 
                     startActivity(new Intent(getContext(), DriverConfirmActivity.class)
-                            .putExtra("orderId", orderId));
+                            .putExtra("orderId", orderId).putExtra("cate", "1"));
                     finish();
                 }
                 break;

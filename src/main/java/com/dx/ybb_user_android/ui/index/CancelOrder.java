@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
-import com.SuperKotlin.pictureviewer.q;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.ybb_user_android.R;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CancelOrder extends BaseActivity<OrderPresenter2> implements EntityView {
     String cate, orderId;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     Adapter adapter;
     int status;
@@ -73,6 +73,7 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         orderId = getIntent().getStringExtra("orderId");
         cate = getIntent().getStringExtra("cate");
 
@@ -257,14 +258,30 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
         }
 
         public class HeaderViewHolder extends RecyclerView.ViewHolder {
-            @BindView
-            TextView titleTv, carNumberTv, nameTv, specTv, timeTv, phoneTv, startTv, endTv;
-            @BindView
+            @BindView(R.id.tv_title)
+            TextView titleTv;
+            @BindView(R.id.tv_carnumber)
+            TextView carNumberTv;
+            @BindView(R.id.tv_name)
+            TextView nameTv;
+            @BindView(R.id.tv_spec)
+            TextView specTv;
+            @BindView(R.id.tv_time)
+            TextView timeTv;
+            @BindView(R.id.tv_phone_driver)
+            TextView phoneTv;
+            @BindView(R.id.tv_start)
+            TextView startTv;
+            @BindView(R.id.tv_end)
+            TextView endTv;
+            @BindView(R.id.iv_avatar)
             CircleImageView avatar;
-            @BindView
+            @BindView(R.id.iv_dial)
             ImageView dialIv;
-            @BindView
-            LinearLayout picLayout, trackLayout;
+            @BindView(R.id.layout_pic)
+            LinearLayout picLayout;
+            @BindView(R.id.layout_track)
+            LinearLayout trackLayout;
 
 
             public HeaderViewHolder(View itemView) {
@@ -274,8 +291,10 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
         }
 
         public class BodyViewHolder extends RecyclerView.ViewHolder {
-            @BindView
-            TextView timeTv, titleTv;
+            @BindView(R.id.tv_time)
+            TextView timeTv;
+            @BindView(R.id.tv_title)
+            TextView titleTv;
 
 
             public BodyViewHolder(View itemView) {
@@ -285,8 +304,16 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
         }
 
         public class FooterViewHolder extends RecyclerView.ViewHolder {
-            @BindView
-            TextView orderNoTv, priceTv, prePriceTv, linkmanTv, linkPhoneTv;
+            @BindView(R.id.tv_orderno)
+            TextView orderNoTv;
+            @BindView(R.id.tv_price)
+            TextView priceTv;
+            @BindView(R.id.tv_preprice)
+            TextView prePriceTv;
+            @BindView(R.id.tv_linkman)
+            TextView linkmanTv;
+            @BindView(R.id.tv_linkphone)
+            TextView linkPhoneTv;
 
             public FooterViewHolder(View itemView) {
                 super(itemView);

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
-import com.SuperKotlin.pictureviewer.q;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.api.AppConfig;
 import com.dx.ybb_user_android.base.BaseActivity;
@@ -47,7 +47,7 @@ import java.util.List;
 public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements EntityView {
     Adapter adapter;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     String orderId;
@@ -305,29 +305,29 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
         }
 
         public class HeaderViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.tv_title)
             TextView titleTv;
-            @BindView
+            @BindView(R.id.iv_avatar)
             CircleImageView avatar;
-            @BindView
+            @BindView(R.id.tv_carnumber)
             TextView carNumberTv;
-            @BindView
+            @BindView(R.id.tv_name)
             TextView nameTv;
-            @BindView
+            @BindView(R.id.tv_spec)
             TextView specTv;
-            @BindView
+            @BindView(R.id.tv_time)
             TextView timeTv;
-            @BindView
+            @BindView(R.id.tv_phone_driver)
             TextView phoneTv;
-            @BindView
+            @BindView(R.id.tv_start)
             TextView startTv;
-            @BindView
+            @BindView(R.id.tv_end)
             TextView endTv;
-            @BindView
+            @BindView(R.id.iv_dial)
             ImageView dialIv;
-            @BindView
+            @BindView(R.id.layout_pic)
             LinearLayout picLayout;
-            @BindView
+            @BindView(R.id.layout_track)
             LinearLayout trackLayout;
 
             public HeaderViewHolder(View itemView) {
@@ -339,9 +339,9 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
         }
 
         public class BodyViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.tv_time)
             TextView timeTv;
-            @BindView
+            @BindView(R.id.tv_title)
             TextView titleTv;
 
             public BodyViewHolder(View itemView) {
@@ -351,15 +351,15 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
         }
 
         public class FooterViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.tv_orderno)
             TextView orderNoTv;
-            @BindView
+            @BindView(R.id.tv_price)
             TextView priceTv;
-            @BindView
+            @BindView(R.id.tv_preprice)
             TextView prePriceTv;
-            @BindView
+            @BindView(R.id.tv_linkman)
             TextView linkmanTv;
-            @BindView
+            @BindView(R.id.tv_linkphone)
             TextView linkPhoneTv;
 
             public FooterViewHolder(View itemView) {

@@ -208,7 +208,8 @@ public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter2> imp
                 orderDetail = (OrderDetail) data;
                 break;
             case 36:
-                // Appended to the list the adapter reads; the row count follows its size.
+                // Replaces the list the adapter reads, so a reload after an action adds no duplicates.
+                events.clear();
                 events.addAll(((List<OrderEvent>) data));
                 break;
             case 37:

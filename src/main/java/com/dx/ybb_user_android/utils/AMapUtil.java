@@ -1,0 +1,17 @@
+package com.dx.ybb_user_android.utils;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+
+/**
+ * 地图坐标转换
+ */
+public class AMapUtil {
+
+    /**
+     * 搜索结果的坐标转为地图坐标
+     */
+    public static LatLng convertToLatLng(LatLonPoint point) {
+        return new LatLng(point.getLatitude(), point.getLongitude());
+    }
+}
