@@ -24,6 +24,8 @@ public class AMap {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     LatLng target = new LatLng(39.9087, 116.3975);
     float zoom = 10;
+    /** A fit to bounds asked for before the view has its size, applied once it has. */
+    private CameraUpdate pendingBounds;
 
     AMap(View view) {
         this.view = view;
@@ -34,6 +36,10 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
+        pendingBounds = update.bounds != null && view.getWidth() == 0 ? update : null;
+        if (pendingBounds != null) {
+            return;
+        }
         if (update.bounds == null) {
             target = update.target;
             zoom = update.zoom;
@@ -52,6 +58,12 @@ public class AMap {
     /** Moves at once: the stand-in does not animate. */
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
+    }
+
+    void sizeChanged() {
+        if (pendingBounds != null) {
+            moveCamera(pendingBounds);
+        }
     }
 
     public Marker addMarker(MarkerOptions options) {

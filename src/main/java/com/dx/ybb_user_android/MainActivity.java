@@ -1,5 +1,6 @@
 package com.dx.ybb_user_android;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -14,6 +15,7 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.presenter.HomePresenter;
+import com.dx.ybb_user_android.socket.JWebSocketClientService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,6 +86,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
             }
         });
         EventBus.getDefault().register(this);
+        startService(new Intent(this, JWebSocketClientService.class));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
