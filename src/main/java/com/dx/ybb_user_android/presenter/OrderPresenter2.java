@@ -39,8 +39,8 @@ public class OrderPresenter2 extends BasePresenter<EntityView> {
      */
     public void cancelOrder(String id){
         // A call caught by the double-click check returns with no request, no toast and no
-        // view.response. Callers must not wait for a reply in that case. The check tells the
-        // calling methods apart, so only a quick repeat of this same method is dropped.
+        // view.response. Callers must not wait for a reply in that case. The check takes no
+        // argument, so it cannot tell one method from another.
         if (FastClickUtils.isFastDoubleClick()) {
             return;
         }
