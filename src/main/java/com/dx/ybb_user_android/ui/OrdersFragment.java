@@ -10,7 +10,6 @@ import com.dx.ybb_user_android.ui.orders.OrderPagerAdapter;
 import com.dx.ybb_user_android.widget.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Order list screen: a pager of three order tabs with a tab strip above it.
@@ -38,7 +37,7 @@ public class OrdersFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        List<String> ts = new ArrayList<>();
+        ArrayList<String> ts = new ArrayList<>();
         for(int i = 0; i < titles.length; i++){
             ts.add(titles[i]);
         }

@@ -156,7 +156,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
                     startActivity(intent);
                 } else if (orders.get(position).getStatus() == 4) {
                     intent = new Intent(getContext(), DriverReceivedActivity.class);
-                    intent.putExtra("cate", "1");
+                    intent.putExtra("cate", "0");
                     intent.putExtra("orderId", orders.get(position).getId());
                     startActivity(intent);
                 } else if (orders.get(position).getStatus() == 5) {
@@ -424,6 +424,10 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
             helper.setText(R.id.tv_price, "合计:¥" + item.getFinalPrice());
             helper.setText(R.id.tv_status, CommonUtil.getOrderStatus(item.getStatus()));
             helper.setText(R.id.tv_time, item.getAppointTime());
+            // Rows are recycled: the labels a branch sets go back to the layout's before each bind.
+            helper.setText(R.id.tv_cancel, "取消订单");
+            helper.setText(R.id.tv_tip, "加小费");
+            helper.setText(R.id.tv_evaluate, "去评价");
 
             // Rows are recycled, so each branch sets the visibility of all three buttons.
             // setVisible(false) leaves the view invisible but still taking space, while

@@ -72,7 +72,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     SmartRefreshLayout smartRefreshLayout;
     OrderAdapter orderAdapter;
     /**
-     * Passed unchanged to every getOrderList call as the list filter. It stays "" unless
+     * Passed unchanged to every getOrderRecords call as the list filter. It stays "" unless
      * newInstance sets it.
      */
     String orderType = "";
@@ -120,7 +120,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
                 // an empty list instead of duplicating rows.
                 page = 1;
                 orders.clear();
-                presenter.getOrderList(orderType, page + "", smartRefreshLayout);
+                presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -129,7 +129,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
                 // The page is advanced before the request. The response then compares it with the
                 // total page count.
                 page += 1;
-                presenter.getOrderList(orderType, page + "", smartRefreshLayout);
+                presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
             }
         });
 
@@ -162,7 +162,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
                 } else if (orders.get(position).getStatus() == 3) {
                     startActivity(new Intent(getContext(), UserConfirmActivity.class).putExtra("orderId", order.getId()).putExtra("cate", "0"));
                 } else if (order.getStatus() == 4) {
-                    startActivity(new Intent(getContext(), DriverReceivedActivity.class).putExtra("cate", "1").putExtra("orderId", order.getId()));
+                    startActivity(new Intent(getContext(), DriverReceivedActivity.class).putExtra("cate", "0").putExtra("orderId", order.getId()));
                 } else if (order.getStatus() == 5) {
                     startActivity(new Intent(getContext(), PayOrderActivity.class).putExtra("cate", "1").putExtra("orderId", order.getId()));
                 } else if (order.getStatus() == 6) {
@@ -259,7 +259,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
         recyclerView.setAdapter(orderAdapter);
 
         // First load runs on page 1 with whatever orderType was set.
-        presenter.getOrderList(orderType, page + "", smartRefreshLayout);
+        presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
     }
 
     private void showCancelDialog(String orderId) {
@@ -290,11 +290,11 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
                     @Override
                     public void onClick(View view) {
                         // "0" sends "4" and anything else sends "5". The result comes back as code
-                        // 41.
+                        // 72.
                         if (orderType.equals("0")) {
-                            presenter.confirmOrder(orderId, "4");
+                            presenter.updateOrderStatus(orderId, "4");
                         } else {
-                            presenter.confirmOrder(orderId, "5");
+                            presenter.updateOrderStatus(orderId, "5");
                         }
                     }
                 })
@@ -338,9 +338,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Pairs with the registration in initView, which runs again when the view is recreated.
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in initView, which runs once per fragment: BaseFragment keeps
+        // the view when a pager destroys it, so the list must stay subscribed until then.
         EventBus.getDefault().unregister(this);
     }
 
@@ -361,7 +362,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     private void refreshList(){
         page = 1;
         orders.clear();
-        presenter.getOrderList(orderType, page + "", smartRefreshLayout);
+        presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
     }
 
     @Override
@@ -384,8 +385,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
             helper.setText(R.id.tv_price,"合计:\u00A5"+item.getFinalPrice());
             helper.setText(R.id.tv_status, CommonUtil.getOrderStatus(item.getStatus()));
             helper.setText(R.id.tv_time, item.getAppointTime());
-            // Rows are reused between orders, so any text or visibility a branch sets stays on the
-            // row until another branch sets it again.
+            // Rows are recycled: the labels a branch sets go back to the layout's before each bind.
+            helper.setText(R.id.tv_cancel, "取消订单");
+            helper.setText(R.id.tv_tip, "加小费");
+            helper.setText(R.id.tv_evaluate, "去评价");
             if (item.getStatus() == 0) {
                 helper.setVisible(R.id.tv_cancel, true);
                 helper.setVisible(R.id.tv_tip, true);
@@ -522,7 +525,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.queryPayResult(pollOrderId);
+                    presenter.getWxPayResult(pollOrderId);
                 }
             });
         }
