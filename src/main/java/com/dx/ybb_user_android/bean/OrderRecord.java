@@ -19,10 +19,10 @@ public class OrderRecord {
     List<Order> list=new ArrayList<>();
 
     /**
-     * Static, so a row serializes on its own when it travels in an Intent (OrderRecord is not
-     * Serializable).
+     * Inner (non-static) class. Every Order is created against an enclosing OrderRecord instance,
+     * so outside code needs a record to build one, as in record.new Order().
      */
-    public static class Order implements Serializable {
+    public class Order implements Serializable {
         String additional;   //":"",
         String appointTime;   //":"2020-11-30 00:00:01",
         String cardName;   //":"",

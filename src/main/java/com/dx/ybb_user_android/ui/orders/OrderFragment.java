@@ -338,10 +338,20 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pairs with the registration in initView, which runs once per fragment: BaseFragment keeps
-        // the view when a pager destroys it, so the list must stay subscribed until then.
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // BaseFragment runs initView for the first view only. A page whose view the pager built
+        // again subscribes again and reloads what it missed meanwhile.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            refreshList();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in initView or onViewCreated.
         EventBus.getDefault().unregister(this);
     }
 
