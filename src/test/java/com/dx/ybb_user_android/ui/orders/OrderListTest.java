@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dx.ybb_user_android.MainActivity;
 import com.dx.ybb_user_android.R;
-import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderRecord;
 import com.dx.ybb_user_android.ui.DepositActivity;
 import com.dx.ybb_user_android.ui.DriverReceiveActivity;
@@ -31,7 +30,6 @@ import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
 import com.dx.ybb_user_android.socket.JWebSocketClientService;
 import com.dx.ybb_user_android.widget.PagerSlidingTabStrip;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
