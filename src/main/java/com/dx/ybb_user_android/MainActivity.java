@@ -17,6 +17,8 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.UpdateInfo;
 import com.dx.ybb_user_android.presenter.HomePresenter;
+import com.dx.ybb_user_android.socket.JWebSocketClientService;
+import com.dx.ybb_user_android.ui.OrdersFragment;
 import com.dx.ybb_user_android.ui.index.IndexFragment;
 import com.dx.ybb_user_android.ui.index.UpdateActivity;
 
@@ -60,6 +62,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
     public void initView() {
         final RadioButton[] tabs = {mainTabIndex, mainTabCart, mainTabMine};
         fragments.add(IndexFragment.newInstance());
+        fragments.add(OrdersFragment.newInstance());
         // 三个页面都保留，切换时不重建
         viewpagerMain.setOffscreenPageLimit(2);
         viewpagerMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -90,6 +93,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
             }
         });
         EventBus.getDefault().register(this);
+        startService(new Intent(this, JWebSocketClientService.class));
         try {
             presenter.checkUpdate(String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode));
         } catch (PackageManager.NameNotFoundException e) {
