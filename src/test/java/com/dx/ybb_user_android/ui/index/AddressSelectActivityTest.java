@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dx.ybb_user_android.AppTestBase;
 import com.dx.ybb_user_android.R;
 
@@ -42,7 +43,7 @@ public class AddressSelectActivityTest extends AppTestBase {
         }
         AddressSelectActivity select = start(AddressSelectActivity.class, new Intent().putExtra("type", "1"));
         RecyclerView rows = select.findViewById(R.id.reclerView);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertExtras(shadowOf(select).getResultIntent(), "中关村", "北京市海淀区中关村大街27号", "39.983", "116.316", "北京市海淀区");
