@@ -21,6 +21,7 @@ import com.dx.ybb_user_android.socket.JWebSocketClientService;
 import com.dx.ybb_user_android.ui.OrdersFragment;
 import com.dx.ybb_user_android.ui.index.IndexFragment;
 import com.dx.ybb_user_android.ui.index.UpdateActivity;
+import com.dx.ybb_user_android.ui.me.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,6 +64,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
         final RadioButton[] tabs = {mainTabIndex, mainTabCart, mainTabMine};
         fragments.add(IndexFragment.newInstance());
         fragments.add(OrdersFragment.newInstance());
+        fragments.add(MineFragment.newInstance());
         // 三个页面都保留，切换时不重建
         viewpagerMain.setOffscreenPageLimit(2);
         viewpagerMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +50,10 @@ public abstract class AppTestBase {
         Field calls = FastClickUtils.class.getDeclaredField("lastCalls");
         calls.setAccessible(true);
         ((Map<?, ?>) calls.get(null)).clear();
+        // subscribers of earlier tests' screens (never destroyed) would answer this test's posts
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

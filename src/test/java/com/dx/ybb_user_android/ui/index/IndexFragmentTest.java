@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,8 +19,6 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.bean.AddressInfo;
 import com.dx.ybb_user_android.ui.me.MessageActivity;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,19 +32,11 @@ public class IndexFragmentTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void homeIsTheFirstTabAndThePersonIconSwitchesToMine() throws Exception {
+    public void homeIsTheFirstTabAndThePersonIconSwitchesToMine() {
         loginDemoUser();
         MainActivity main = start(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.viewpager_main);
         assertTrue(home(main).getView() == pager.getChildAt(0));
-        // the two later pages join with their issues: plain pages stand in for them here
-        java.lang.reflect.Field field = MainActivity.class.getDeclaredField("fragments");
-        field.setAccessible(true);
-        List<Fragment> pages = (List<Fragment>) field.get(main);
-        pages.add(new Fragment());
-        pages.add(new Fragment());
-        pager.getAdapter().notifyDataSetChanged();
         ((RadioButton) main.findViewById(R.id.main_tab_cart)).performClick();
         assertEquals(1, pager.getCurrentItem());
         ((RadioButton) main.findViewById(R.id.main_tab_index)).performClick();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dx.ybb_user_android.AppConstants;
 import com.dx.ybb_user_android.AppTestBase;
+import com.dx.ybb_user_android.MainActivity;
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.ui.LoginActivity;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
@@ -18,9 +19,9 @@ public class ChangePhoneActivityTest extends AppTestBase {
     @Test
     public void theCodeGoesToTheCurrentPhoneAndTheNewPhoneLogsIn() {
         loginDemoUser();
-        // stored by the mine tab (MineFragment, tag 53)
-        SharedPreferenceUtil.putString(org.robolectric.RuntimeEnvironment.getApplication(), "account", "13800138000");
-        ChangePhoneActivity change = start(ChangePhoneActivity.class);
+        MainActivity main = MineFragmentTest.openMineTab();
+        MineFragmentTest.tap(main, R.id.layout_changephone);
+        ChangePhoneActivity change = start(ChangePhoneActivity.class, nextStarted(main));
         assertEquals("当前绑定手机号:138****8000", ((TextView) change.findViewById(R.id.tv_account)).getText().toString());
         click(change, R.id.tv_vertifer);
         waitForToast("短信已发送，请注意查收");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dx.ybb_user_android.AppTestBase;
+import com.dx.ybb_user_android.MainActivity;
 import com.dx.ybb_user_android.R;
 
 import org.junit.Test;
@@ -18,7 +19,10 @@ public class NickNameActivityTest extends AppTestBase {
     @Test
     public void personalInfoLeadsToANicknameTheServerKeeps() {
         loginDemoUser();
-        WholeSettingActivity whole = start(WholeSettingActivity.class);
+        MainActivity main = MineFragmentTest.openMineTab();
+        assertEquals("张三", MineFragmentTest.text(main, R.id.tv_nickname));
+        MineFragmentTest.tap(main, R.id.iv_setting);
+        WholeSettingActivity whole = start(WholeSettingActivity.class, nextStarted(main));
         click(whole, R.id.layout_personinfo);
         Intent info = nextStarted(whole);
         assertEquals(SettingActivity.class.getName(), info.getComponent().getClassName());
@@ -40,6 +44,7 @@ public class NickNameActivityTest extends AppTestBase {
 
         nextMoment();
         controller.pause().resume();
-        waitUntil(() -> "李四".equals(nickname.getText().toString()));
+        waitUntil(() -> "李四".equals(nickname.getText().toString())
+                && "李四".equals(MineFragmentTest.text(main, R.id.tv_nickname)));
     }
 }
