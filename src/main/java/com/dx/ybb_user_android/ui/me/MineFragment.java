@@ -91,8 +91,6 @@ public class MineFragment extends BaseFragment<UserPresenter2> implements Entity
         Intent intent1;
         switch (v.getId()){
             case R.id.iv_eye:
-                // nothing to show before code 55 arrives
-                if (extraInfo == null) break;
                 // toggle between the masked and the real wallet balance
                 String yue = wallatNumTv.getText().toString();
                 // The masked string must match exactly what response() code 55 writes, and any

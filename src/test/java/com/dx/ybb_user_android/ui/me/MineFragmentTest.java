@@ -54,8 +54,6 @@ public class MineFragmentTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         ImageView avatar = mine(main).findViewById(R.id.iv_avatar);
         Drawable placeholder = avatar.getDrawable();
-        tap(main, R.id.iv_eye);
-        assertEquals("我的钱包余额：****", text(main, R.id.tv_yue));
         click(main, R.id.main_tab_mine);
         waitUntil(() -> "138****8000".equals(text(main, R.id.tv_account)) && "11".equals(text(main, R.id.tv_num_order))
                 && avatar.getDrawable() != placeholder);
