@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements EntityV
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < tabs.length; i++) {
-                    if (tabs[i].getId() == checkedId && i < fragments.size()) {
+                    if (tabs[i].getId() == checkedId) {
                         viewpagerMain.setCurrentItem(i, false);
                     }
                 }
