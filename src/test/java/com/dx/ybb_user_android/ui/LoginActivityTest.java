@@ -108,6 +108,20 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRepeatTapWithinASecondSendsOneRequest() {
+        LoginActivity login = loginWithConsent();
+        ((CheckBox) login.findViewById(R.id.cb_tip)).setChecked(true);
+        type(login, R.id.et_phone, "13800138000");
+        type(login, R.id.et_psword, "123456");
+        int before = server.store.tokens.size();
+        click(login, R.id.tv_login);
+        click(login, R.id.tv_login);
+        waitUntil(login::isFinishing);
+        nextMoment();
+        assertEquals(before + 1, server.store.tokens.size());
+    }
+
+    @Test
     public void expiredLoginReturnsToLogin() {
         loginDemoUser();
         SharedPreferenceUtil.putString(YbbApplication.getAppContext(), AppConstants.tokenKey, "expired");
