@@ -10,6 +10,8 @@ import org.java_websocket.handshake.ServerHandshakeBuilder;
 import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** Accepts /wss/websocket/<userId>?token=..&tags=2 when the token belongs to that user. */
@@ -53,9 +55,15 @@ class PushServer extends WebSocketServer {
     }
 
     void send(long userId, String text) {
+        for (WebSocket c : open(userId)) c.send(text);
+    }
+
+    List<WebSocket> open(long userId) {
+        List<WebSocket> open = new ArrayList<>();
         for (WebSocket c : getConnections()) {
-            if (c.isOpen() && Long.valueOf(userId).equals(c.getAttachment())) c.send(text);
+            if (c.isOpen() && Long.valueOf(userId).equals(c.getAttachment())) open.add(c);
         }
+        return open;
     }
 
     @Override

@@ -82,6 +82,11 @@ public class StandInServer {
         return "ws://127.0.0.1:" + push.getPort() + "/wss/websocket/";
     }
 
+    /** Whether the user's push connection is open on this side (the app's side opens a moment earlier). */
+    public boolean pushConnected(long userId) {
+        return !push.open(userId).isEmpty();
+    }
+
     public void stop() {
         http.stop(0);
         try {

@@ -246,7 +246,7 @@ public class OrderListTest extends OrdersTestBase {
         settle(pager);
 
         // the driver accepts order 1002: every list, including the page whose view was set aside, reloads
-        waitUntil(() -> push.get().client != null && push.get().client.isOpen());
+        waitUntil(() -> push.get().client != null && push.get().client.isOpen() && server.pushConnected(1));
         nextMoment();
         server.store.setOrderStatus("1002", 2);
         waitUntil(() -> statusOf(all, "1002") == 2 && statusOf(inService, "1002") == 2);

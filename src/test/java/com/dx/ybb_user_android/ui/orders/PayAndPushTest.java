@@ -98,7 +98,7 @@ public class PayAndPushTest extends OrdersTestBase {
         assertEquals(JWebSocketClientService.class.getName(), service.getComponent().getClassName());
         ServiceController<JWebSocketClientService> controller = Robolectric.buildService(JWebSocketClientService.class, service)
                 .create().startCommand(0, 1);
-        waitUntil(() -> controller.get().client != null && controller.get().client.isOpen());
+        waitUntil(() -> controller.get().client != null && controller.get().client.isOpen() && server.pushConnected(1));
 
         UnGrapOrderDetailActivity waiting = start(UnGrapOrderDetailActivity.class, new Intent().putExtra("orderId", "1002"));
         server.store.setOrderStatus("1002", 2);
