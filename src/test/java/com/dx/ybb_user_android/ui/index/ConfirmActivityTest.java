@@ -38,10 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmActivityTest extends AppTestBase {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row {@code rows} below the selected one. */
     static void tapRow(Dialog dialog, int wheelId, int rows) {
         WheelView wheel = dialog.findViewById(wheelId);

@@ -1,6 +1,5 @@
 package com.dx.ybb_user_android.ui.index;
 
-import static com.dx.ybb_user_android.ui.index.ConfirmActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

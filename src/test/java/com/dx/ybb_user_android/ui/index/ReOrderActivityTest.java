@@ -1,7 +1,6 @@
 package com.dx.ybb_user_android.ui.index;
 
 import static com.dx.ybb_user_android.ui.index.ConfirmActivityTest.pickTime;
-import static com.dx.ybb_user_android.ui.index.ConfirmActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,10 +33,6 @@ abstract class MeTestBase extends AppTestBase {
     static void tap(View view, int id) {
         view.findViewById(id).performClick();
         idle();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The intent the activity (or one of its fragments) started last. */

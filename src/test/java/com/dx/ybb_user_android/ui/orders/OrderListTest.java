@@ -54,10 +54,6 @@ public class OrderListTest extends OrdersTestBase {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void listPagesRefreshesAndShowsEmpty() {

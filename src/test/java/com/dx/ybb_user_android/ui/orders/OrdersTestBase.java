@@ -35,10 +35,6 @@ public abstract class OrdersTestBase extends AppTestBase {
         }
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Whether a visible view of the screen shows exactly this text. */
     protected static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
