@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.MapsInitializer;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -22,6 +21,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.ui.index.poi.PoiSearchAdapter;
+import com.dx.ybb_user_android.utils.AMapUtil;
 import com.dx.ybb_user_android.utils.OnItemClickLisenter;
 
 import java.util.ArrayList;
@@ -118,8 +118,7 @@ public class MapActiivty extends BaseActivity implements PoiSearch.OnPoiSearchLi
     }
 
     private void moveTo(PoiItem item) {
-        mapview.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(
-                new LatLng(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude()), 16));
+        mapview.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(AMapUtil.convertToLatLng(item.getLatLonPoint()), 16));
     }
 
     @Override

@@ -27,9 +27,10 @@ import java.util.List;
 public class DriveRouteOverlay {
     private final Context context;
     private final AMap aMap;
-    private final DrivePath drivePath;
     private final LatLng startPoint;
     private final LatLng endPoint;
+    /** 起点、各路段的折线点、终点 */
+    private final List<LatLng> points = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
     private Polyline polyline;
 
@@ -37,9 +38,15 @@ public class DriveRouteOverlay {
                              List<LatLonPoint> throughPoints) {
         this.context = context;
         this.aMap = aMap;
-        this.drivePath = drivePath;
         this.startPoint = AMapUtil.convertToLatLng(start);
         this.endPoint = AMapUtil.convertToLatLng(target);
+        points.add(startPoint);
+        for (DriveStep step : drivePath.getSteps()) {
+            for (LatLonPoint point : step.getPolyline()) {
+                points.add(AMapUtil.convertToLatLng(point));
+            }
+        }
+        points.add(endPoint);
     }
 
     /**
@@ -55,14 +62,6 @@ public class DriveRouteOverlay {
     }
 
     public void addToMap() {
-        List<LatLng> points = new ArrayList<>();
-        points.add(startPoint);
-        for (DriveStep step : drivePath.getSteps()) {
-            for (LatLonPoint point : step.getPolyline()) {
-                points.add(AMapUtil.convertToLatLng(point));
-            }
-        }
-        points.add(endPoint);
         float width = 6 * context.getResources().getDisplayMetrics().density;
         polyline = aMap.addPolyline(new PolylineOptions().addAll(points).width(width).color(Color.parseColor("#3A509B")));
         markers.add(aMap.addMarker(new MarkerOptions().position(startPoint).icon(BitmapDescriptorFactory.fromResource(R.mipmap.start))));
@@ -84,11 +83,9 @@ public class DriveRouteOverlay {
      * 移动镜头使整条路线可见
      */
     public void zoomToSpan() {
-        LatLngBounds.Builder builder = new LatLngBounds.Builder().include(startPoint).include(endPoint);
-        for (DriveStep step : drivePath.getSteps()) {
-            for (LatLonPoint point : step.getPolyline()) {
-                builder.include(AMapUtil.convertToLatLng(point));
-            }
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (LatLng point : points) {
+            builder.include(point);
         }
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
     }
