@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 
 /**
  * Serves the app's ApiService over HTTP on 127.0.0.1 (ephemeral port), uploads under /group1/upload, stored
- * files under /files/, and the push websocket on a second port. Requests other than login, register,
+ * files under /files/, the two agreement pages under /notice/, and the push websocket on a second port. Requests other than login, register,
  * sms/send, forgot and upload carry the login token in the header Authorization; a missing or unknown
  * token gets body code 401. Payments stay unpaid: only a test sets a payment's "paid" flag in the store.
  */
@@ -74,6 +74,11 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The stand-in's copies of the agreement pages: "agreement" or "privacy". */
+    public String noticeUrl(String page) {
+        return imageUrl() + "/notice/" + page + ".html";
+    }
+
     public String uploadUrl() {
         return imageUrl() + "/group1/upload";
     }
@@ -111,6 +116,9 @@ public class StandInServer {
                 return;
             }
             type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+        } else if (path.equals("/notice/agreement.html") || path.equals("/notice/privacy.html")) {
+            out = Store.readAll(StandInServer.class.getResourceAsStream("/standin" + path));
+            type = "text/html;charset=UTF-8";
         } else {
             JSONObject reply = new JSONObject(true);
             try {
@@ -191,9 +199,10 @@ public class StandInServer {
                 return ok();
             case "system/region/provinces":
                 return regions("0");
-            case "system/region/citys":
-            case "system/region/districts":
-                return regions(q.get("parentId"));
+            case "system/region/citys": // a province's cities only
+                return regions(depth(q.get("parentId")) == 1 ? q.get("parentId") : null);
+            case "system/region/districts": // a city's districts only
+                return regions(depth(q.get("parentId")) == 2 ? q.get("parentId") : null);
             case "business/address/addCustomerAddress":
                 return saveMailAddress(uid, b, obj("id", String.valueOf(store.nextId()), "userId", uid));
             case "business/address/editCustomerAddress":
@@ -601,6 +610,12 @@ public class StandInServer {
             }
         }
         return list;
+    }
+
+    /** 1 for a province, 2 for a city, 3 for a district, 0 for none. */
+    private int depth(String regionId) {
+        JSONObject r = store.find("regions", regionId);
+        return r == null ? 0 : 1 + depth(r.getString("parentId"));
     }
 
     private String regionName(String id) {

@@ -16,6 +16,8 @@ import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -67,11 +69,26 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The app's crashes on the main thread (Rx hands them to the thread's handler instead of throwing). */
+    protected final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void recordCrashes() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
+    @After
+    public void noCrash() {
+        if (!crashes.isEmpty()) throw new AssertionError("crashed", crashes.get(0));
+    }
+
     static void pointAppAt(StandInServer server) {
         AppConfig.customerUrl = server.baseUrl();
         AppConfig.imageUrl = server.imageUrl();
         AppConfig.uploadUrl = server.uploadUrl();
         AppConfig.socketUrl = server.socketUrl();
+        AppConstants.userAgreementUrl = server.noticeUrl("agreement");
+        AppConstants.privacyPolicyUrl = server.noticeUrl("privacy");
         RetrofitClient.reset();
     }
 

@@ -50,8 +50,12 @@ public final class Places {
                 for (String line; (line = reader.readLine()) != null; ) {
                     String[] f = line.split("\\|");
                     if (f.length == 7) {
-                        places.add(new PoiItem(f[0], f[1], new LatLonPoint(Double.parseDouble(f[5]),
-                                Double.parseDouble(f[6])), f[2], f[3], f[4]));
+                        PoiItem place = new PoiItem(String.valueOf(places.size() + 1), new LatLonPoint(
+                                Double.parseDouble(f[5]), Double.parseDouble(f[6])), f[0], f[1]);
+                        place.setProvinceName(f[2]);
+                        place.setCityName(f[3]);
+                        place.setAdName(f[4]);
+                        places.add(place);
                     }
                 }
             } catch (IOException e) {

@@ -2,20 +2,19 @@
 package com.amap.api.services.core;
 
 public class PoiItem {
+    private final String id;
+    private final LatLonPoint point;
     private final String title;
     private final String snippet;
-    private final LatLonPoint point;
-    private final String provinceName;
-    private final String cityName;
-    private final String adName;
+    private String provinceName;
+    private String cityName;
+    private String adName;
 
-    public PoiItem(String title, String snippet, LatLonPoint point, String provinceName, String cityName, String adName) {
+    public PoiItem(String id, LatLonPoint point, String title, String snippet) {
+        this.id = id;
+        this.point = point;
         this.title = title;
         this.snippet = snippet;
-        this.point = point;
-        this.provinceName = provinceName;
-        this.cityName = cityName;
-        this.adName = adName;
     }
 
     public String getTitle() {
@@ -34,11 +33,23 @@ public class PoiItem {
         return provinceName;
     }
 
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
     public String getCityName() {
         return cityName;
     }
 
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
     public String getAdName() {
         return adName;
+    }
+
+    public void setAdName(String adName) {
+        this.adName = adName;
     }
 }

@@ -82,7 +82,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
 
         } else {
             if ("4010101".equals(e.getMessage())) {
-                if (YbbApplication.getInstance().getCurrentActivity() instanceof LoginActivity) return;
+                if (YbbApplication.activityStack.isEmpty() || YbbApplication.getInstance().getCurrentActivity() instanceof LoginActivity) return;
                 showMessage("登录过期，请重新登录...");
                 logout();
             } else {

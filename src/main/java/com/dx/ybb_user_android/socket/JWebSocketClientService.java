@@ -209,7 +209,7 @@ public class JWebSocketClientService extends Service {
 
             @Override
             public void onOpen(ServerHandshake handshakedata) {
-                // Calls JWebSocketClient.T first, which logs "onOpen()".
+                // Calls JWebSocketClient.onOpen first, which logs "onOpen()".
                 super.onOpen(handshakedata);
                 Log.e("JWebSocketClientService", "websocket连接成功");
             }

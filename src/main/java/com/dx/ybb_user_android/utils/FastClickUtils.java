@@ -21,7 +21,11 @@ public class FastClickUtils {
         if (!fromClick(stack)) {
             return false;
         }
-        StackTraceElement caller = stack[2];
+        // the frame after this class's own: Android's runtime puts VMStack and Thread frames first
+        int i = 0;
+        while (!stack[i].getClassName().equals(FastClickUtils.class.getName())) i++;
+        while (stack[i].getClassName().equals(FastClickUtils.class.getName())) i++;
+        StackTraceElement caller = stack[i];
         String key = caller.getClassName() + "." + caller.getMethodName();
         long now = SystemClock.uptimeMillis();
         Long last = lastCalls.get(key);

@@ -18,6 +18,10 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.YbbApplication;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +68,7 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void agreementLinksOpenThePageTheirTextNames() {
+    public void agreementLinksOpenThePageTheirTextNames() throws Exception {
         LoginActivity login = loginWithConsent();
         PrivacyPolicyTipActivity tip = start(PrivacyPolicyTipActivity.class);
         for (android.app.Activity screen : new android.app.Activity[]{login, tip}) {
@@ -73,12 +77,19 @@ public class LoginActivityTest extends AppTestBase {
             assertEquals(AppConstants.userAgreementUrl, service.getStringExtra("url"));
             Intent privacy = tapLink(screen, links, "《隐私协议》");
             assertEquals(AppConstants.privacyPolicyUrl, privacy.getStringExtra("url"));
-            AgreementActivity page = start(AgreementActivity.class, service);
-            assertEquals("平台服务协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-            assertEquals(AppConstants.userAgreementUrl,
-                    Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-            page = start(AgreementActivity.class, privacy);
-            assertEquals("隐私协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            for (Intent link : new Intent[]{service, privacy}) {
+                AgreementActivity page = start(AgreementActivity.class, link);
+                String title = ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
+                assertEquals(link == service ? "平台服务协议" : "隐私协议", title);
+                String loaded = Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+                assertTrue(fetch(loaded).contains("<h1>" + title + "</h1>"));
+            }
+        }
+    }
+
+    static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -122,12 +133,15 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void expiredLoginReturnsToLogin() {
+    public void expiredLoginReturnsToLoginOnceForTwoRefusedCalls() {
         loginDemoUser();
         SharedPreferenceUtil.putString(YbbApplication.getAppContext(), AppConstants.tokenKey, "expired");
+        // home loads car types and banners at once; both are refused
         MainActivity main = start(MainActivity.class);
-        main.presenter.loadCarTypes();
         waitUntil(main::isFinishing);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(started(main, LoginActivity.class));
         assertEquals("", SharedPreferenceUtil.getString(main, AppConstants.tokenKey, ""));
     }

@@ -218,7 +218,11 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
 
             tips.add(tip);
             // the rows show the tips in the same order, so a row's position indexes tips
-            items.add(new PoiItem(tip.getName(), tip.getAddress(), tip.getPoint(), tip.getDistrict(), "", ""));
+            PoiItem item = new PoiItem("", tip.getPoint(), tip.getName(), tip.getAddress());
+            item.setProvinceName(tip.getDistrict());
+            item.setCityName("");
+            item.setAdName("");
+            items.add(item);
         }
         if (adapter != null) {
             adapter.setItems(items);

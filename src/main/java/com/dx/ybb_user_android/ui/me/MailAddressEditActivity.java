@@ -230,12 +230,12 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
                         case 0:
                             province = item;
                             areaLevel = 1;
-                            presenter.loadCities(item.getId());
+                            presenter.loadProvinces(item.getId());
                             break;
                         case 1:
                             city = item;
                             areaLevel = 2;
-                            presenter.loadProvinces(item.getId());
+                            presenter.loadCities(item.getId());
                             break;
                         case 2:
                             county = item;

@@ -20,8 +20,10 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.bean.AddressInfo;
 import com.dx.ybb_user_android.bean.CarType;
 import com.dx.ybb_user_android.bean.OrderResponse;
+import com.dx.ybb_user_android.socket.JWebSocketClientService;
 import com.dx.ybb_user_android.ui.DepositActivity;
 import com.dx.ybb_user_android.ui.DispatchActivity;
+import com.dx.ybb_user_android.ui.DriverReceiveActivity;
 import com.dx.ybb_user_android.utils.TimeUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -32,6 +34,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,7 +82,7 @@ public class ConfirmActivityTest extends AppTestBase {
     }
 
     @Test
-    public void placesADepositOrderThenACashOnDeliveryOrder() {
+    public void placesADepositOrderThenACashOnDeliveryOrderThatADriverTakes() {
         loginDemoUser();
         ConfirmActivity confirm = start(ConfirmActivity.class, confirmIntent());
         waitUntil(() -> text(confirm, R.id.tv_price_s).length() > 0);
@@ -139,9 +143,21 @@ public class ConfirmActivityTest extends AppTestBase {
         type(again, R.id.et_price, "90");
         click(again, R.id.tv_next);
         waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(DispatchActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        Intent dispatch = nextStarted(again);
+        assertEquals(DispatchActivity.class.getName(), dispatch.getComponent().getClassName());
         assertEquals(1, lastOrder().getIntValue("status"));
         assertEquals("2", lastOrder().getString("payType"));
+
+        // a driver takes it: the push moves the waiting screen on to the driver's
+        ServiceController<JWebSocketClientService> push = Robolectric.buildService(JWebSocketClientService.class).create().startCommand(0, 1);
+        waitUntil(() -> push.get().client != null && push.get().client.isOpen() && server.pushConnected(1));
+        DispatchActivity waiting = start(DispatchActivity.class, dispatch);
+        server.store.setOrderStatus(lastOrder().getString("id"), 2);
+        waitUntil(waiting::isFinishing);
+        Intent receive = nextStarted(waiting);
+        assertEquals(DriverReceiveActivity.class.getName(), receive.getComponent().getClassName());
+        assertEquals(lastOrder().getString("id"), receive.getStringExtra("orderId"));
+        push.destroy();
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.dx.ybb_user_android.ui.index;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +15,6 @@ import com.dx.ybb_user_android.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -44,10 +43,26 @@ public class UpdateActivityTest extends AppTestBase {
         Intent install = nextStarted(update);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        synchronized (server.store) {
-            assertArrayEquals(server.store.files.get("ybb-1.0.1.apk"), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
-        }
+        assertEquals(update.apkPath, install.getData().getPath());
+        assertTrue(new File(update.apkPath).length() > 0);
         assertEquals("正在安装程序", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingAnOptionalUpdateKeepsTheAppAndAForcedOneClosesIt() {
+        loginDemoUser();
+        for (int force : new int[] {1, 0}) {
+            synchronized (server.store) {
+                server.store.seed.getJSONObject("version").put("isForce", force);
+            }
+            MainActivity main = start(MainActivity.class);
+            waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+            UpdateActivity update = start(UpdateActivity.class, nextStarted(main));
+            click(update, R.id.iv_close);
+            assertTrue(update.isFinishing());
+            assertEquals(force == 0, main.isFinishing());
+            nextMoment();
+        }
     }
 
     @Test

@@ -8,26 +8,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.dx.ybb_user_android.AppTestBase;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.annotation.Config;
 
-/** A tall screen, so a status screen's header, timeline and footer are all laid out; no screen stays subscribed after a test. */
+/** A tall screen, so a status screen's header, timeline and footer are all laid out. */
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class OrdersTestBase extends AppTestBase {
-
-    @After
-    public void unsubscribeScreens() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object screen : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(screen);
-        }
-    }
 
     protected JSONObject order(String id) {
         synchronized (server.store) {
