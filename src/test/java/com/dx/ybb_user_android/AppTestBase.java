@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dx.ybb_user_android.api.AppConfig;
 import com.dx.ybb_user_android.rx.RetrofitClient;
+import com.dx.ybb_user_android.socket.JWebSocketClientService;
 import com.dx.ybb_user_android.utils.FastClickUtils;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +102,14 @@ public abstract class AppTestBase {
         }
         SharedPreferenceUtil.putString(context, AppConstants.tokenKey, "test-token");
         SharedPreferenceUtil.putString(context, "userId", "1");
+    }
+
+    /** Starts the push service with the intent it was started with, and waits until both ends hold the connection. */
+    protected ServiceController<JWebSocketClientService> startPush(Intent service) {
+        ServiceController<JWebSocketClientService> push = Robolectric.buildService(JWebSocketClientService.class, service)
+                .create().startCommand(0, 1);
+        waitUntil(() -> push.get().client != null && push.get().client.isOpen() && server.pushConnected(1));
+        return push;
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

@@ -34,7 +34,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,8 +148,7 @@ public class ConfirmActivityTest extends AppTestBase {
         assertEquals("2", lastOrder().getString("payType"));
 
         // a driver takes it: the push moves the waiting screen on to the driver's
-        ServiceController<JWebSocketClientService> push = Robolectric.buildService(JWebSocketClientService.class).create().startCommand(0, 1);
-        waitUntil(() -> push.get().client != null && push.get().client.isOpen() && server.pushConnected(1));
+        ServiceController<JWebSocketClientService> push = startPush(new Intent());
         DispatchActivity waiting = start(DispatchActivity.class, dispatch);
         server.store.setOrderStatus(lastOrder().getString("id"), 2);
         waitUntil(waiting::isFinishing);

@@ -31,7 +31,6 @@ import com.dx.ybb_user_android.socket.JWebSocketClientService;
 import com.dx.ybb_user_android.widget.PagerSlidingTabStrip;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -223,8 +222,7 @@ public class OrderListTest extends OrdersTestBase {
     public void ordersTabPagesByFilterAndReloadsOnPush() {
         loginDemoUser();
         MainActivity main = start(MainActivity.class);
-        ServiceController<JWebSocketClientService> push = Robolectric.buildService(JWebSocketClientService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<JWebSocketClientService> push = startPush(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         click(main, R.id.main_tab_cart);
         PagerSlidingTabStrip tabs = main.findViewById(R.id.tabs);
         assertEquals("服务中", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -242,7 +240,6 @@ public class OrderListTest extends OrdersTestBase {
         settle(pager);
 
         // the driver accepts order 1002: every list, including the page whose view was set aside, reloads
-        waitUntil(() -> push.get().client != null && push.get().client.isOpen() && server.pushConnected(1));
         nextMoment();
         server.store.setOrderStatus("1002", 2);
         waitUntil(() -> statusOf(all, "1002") == 2 && statusOf(inService, "1002") == 2);

@@ -27,7 +27,6 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -96,9 +95,7 @@ public class PayAndPushTest extends OrdersTestBase {
         MainActivity main = start(MainActivity.class);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(JWebSocketClientService.class.getName(), service.getComponent().getClassName());
-        ServiceController<JWebSocketClientService> controller = Robolectric.buildService(JWebSocketClientService.class, service)
-                .create().startCommand(0, 1);
-        waitUntil(() -> controller.get().client != null && controller.get().client.isOpen() && server.pushConnected(1));
+        ServiceController<JWebSocketClientService> controller = startPush(service);
 
         UnGrapOrderDetailActivity waiting = start(UnGrapOrderDetailActivity.class, new Intent().putExtra("orderId", "1002"));
         server.store.setOrderStatus("1002", 2);
