@@ -210,7 +210,9 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
                     public void onClick(View v) {
                         String orderImg = "";
                         // cate "0" shows the jiehuo images, any other cate the xiehuo images.
-                        // Nothing opens when that entry is null or its image string is empty.
+                        // Nothing opens before the pictures arrive, or when that entry is null
+                        // or its image string is empty.
+                        if (picResponse == null) return;
                         if (cate.equals("0")) {
                             if (picResponse.getJiehuo() == null) return;
                             orderImg = picResponse.getJiehuo().getOrderImg();

@@ -83,8 +83,10 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
     @OnClick
     public void onClick(View view){
         switch (view.getId()){
-            // Requires orderDetail, which is set only by reply 35.
+            // Requires orderDetail, which is set only by reply 35; a tap before it does nothing.
             case R.id.tv_pay:
+                if (orderDetail == null)
+                    break;
                 Intent intent = new Intent(getContext(), PayActivity.class);
                 intent.putExtra("orderId", orderDetail.getId());
                 intent.putExtra("orderSn", orderDetail.getOrderSn());
@@ -231,6 +233,8 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
                     @Override
                     public void onClick(View v) {
                         String orderImg;
+                        if (picResponse == null)
+                            return;
                         if(cate.equals("0")){
                             if (picResponse.getJiehuo() == null) {
                                 return;
@@ -242,8 +246,8 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
                             }
                             orderImg = picResponse.getXiehuo().getOrderImg();
                         }
-                        // Returns silently when there is no picture set or the image string is
-                        // empty.
+                        // Returns silently when the pictures have not arrived, there is no
+                        // picture set or the image string is empty.
                         if (TextUtils.isEmpty(orderImg))
                             return;
 

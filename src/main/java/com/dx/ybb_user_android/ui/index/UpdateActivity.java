@@ -107,6 +107,9 @@ public class UpdateActivity extends BaseActivity {
             @Override
             public void onFail(Exception e) {
                 //下载失败
+                Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
+                progressLayout.setVisibility(View.GONE);
+                updateLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -144,6 +147,9 @@ public class UpdateActivity extends BaseActivity {
             @Override
             public void onFail(Exception e) {
                 //异常回调
+                Toast.makeText(getContext(), "安装失败", Toast.LENGTH_SHORT).show();
+                progressLayout.setVisibility(View.GONE);
+                updateLayout.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -137,15 +137,15 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implement
                 EventBus.getDefault().post(messageWrap2);
                 Intent intent;
                 String str;
-                // With category "0" the next screen gets this screen's orderId. Otherwise it gets
-                // the id of the loaded orderDetail. Both screens get "cate" and "orderId" extras.
+                // Both screens get this screen's orderId, so the order detail need not have
+                // arrived. Both get "cate" and "orderId" extras.
                 if(category.equals("0")){
                     intent = new Intent(getContext(), DriverReceivedActivity.class);
                     str=orderId;
                 }else{
                     ToastUtils.showToast("提交成功");
                     intent = new Intent(getContext(), PayOrderActivity.class);
-                    str=orderDetail.getId();
+                    str=orderId;
                 }
                 intent.putExtra("cate",category);
                 intent.putExtra("orderId", str);

@@ -49,6 +49,26 @@ public class UpdateActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedDownloadSaysSoAndCanBeTriedAgain() {
+        byte[] apk;
+        synchronized (server.store) {
+            apk = server.store.files.remove("ybb-1.0.1.apk");
+        }
+        UpdateActivity update = start(UpdateActivity.class, new Intent().putExtra("isForce", "1").putExtra("newVersion", "1.0.1")
+                .putExtra("updateTip", "").putExtra("updateUrl", server.baseUrl() + "files/ybb-1.0.1.apk"));
+        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(update, R.id.tv_update);
+        waitForToast("下载失败");
+        assertEquals(View.VISIBLE, update.findViewById(R.id.layout_update).getVisibility());
+        synchronized (server.store) {
+            server.store.files.put("ybb-1.0.1.apk", apk);
+        }
+        click(update, R.id.tv_update);
+        waitUntil(() -> shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, nextStarted(update).getAction());
+    }
+
+    @Test
     public void closingAnOptionalUpdateKeepsTheAppAndAForcedOneClosesIt() {
         loginDemoUser();
         for (int force : new int[] {1, 0}) {

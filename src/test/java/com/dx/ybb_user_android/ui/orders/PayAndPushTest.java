@@ -2,6 +2,7 @@ package com.dx.ybb_user_android.ui.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.dx.ybb_user_android.socket.JWebSocketClientService;
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,38 @@ public class PayAndPushTest extends OrdersTestBase {
         confirm.findViewById(R.id.layout_pic).performClick();
         assertEquals(Collections.singletonList(AppConfig.imageUrl + "/files/unload1.png"),
                 nextStarted(confirm).getStringArrayListExtra("list"));
+    }
+
+    @Test
+    public void payAndPictureTapsWaitForTheirReplies() throws Exception {
+        loginDemoUser();
+        CountDownLatch detail = holdRequests("order/detail");
+        CountDownLatch pictures = holdRequests("selectphotoall");
+        PayOrderActivity order = start(PayOrderActivity.class, new Intent().putExtra("orderId", "1006").putExtra("cate", "1"));
+        click(order, R.id.tv_pay);
+        assertNull(nextStarted(order));
+        detail.countDown();
+        waitUntil(() -> order.findViewById(R.id.tv_name) != null && text(order, R.id.tv_name).equals("王师傅"));
+        order.findViewById(R.id.layout_pic).performClick();
+        assertNull(nextStarted(order));
+        pictures.countDown();
+        waitUntil(() -> {
+            order.findViewById(R.id.layout_pic).performClick();
+            return shadowOf(order).peekNextStartedActivity() != null;
+        });
+        assertEquals(Collections.singletonList(AppConfig.imageUrl + "/files/unload1.png"),
+                nextStarted(order).getStringArrayListExtra("list"));
+        nextMoment();
+        click(order, R.id.tv_pay);
+        assertEquals("1006", nextStarted(order).getStringExtra("orderId"));
+
+        // a cancelled order's screen, before its pictures reply
+        CountDownLatch more = holdRequests("selectphotoall");
+        CancelOrder cancelled = start(CancelOrder.class, new Intent().putExtra("orderId", "1010").putExtra("cate", "1"));
+        waitUntil(() -> cancelled.findViewById(R.id.tv_start) != null && text(cancelled, R.id.tv_start).equals("中关村"));
+        cancelled.findViewById(R.id.layout_pic).performClick();
+        assertNull(nextStarted(cancelled));
+        more.countDown();
     }
 
     private JSONObject paymentOf(String orderId) {

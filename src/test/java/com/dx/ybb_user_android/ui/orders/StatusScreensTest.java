@@ -25,6 +25,7 @@ import com.dx.ybb_user_android.ui.index.PayOrderActivity;
 import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -113,6 +114,20 @@ public class StatusScreensTest extends OrdersTestBase {
             assertEquals(c[1], next.getStringExtra("cate"));
             nextMoment();
         }
+    }
+
+    @Test
+    public void confirmUnloadBeforeTheOrderDetailArrives() throws Exception {
+        loginDemoUser();
+        CountDownLatch detail = holdRequests("order/detail");
+        UserConfirmActivity screen = start(UserConfirmActivity.class, new Intent().putExtra("orderId", "1011").putExtra("cate", "1"));
+        click(screen, R.id.tv_ensure);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
+        Intent next = nextStarted(screen);
+        assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1011", next.getStringExtra("orderId"));
+        detail.countDown();
     }
 
     @Test
