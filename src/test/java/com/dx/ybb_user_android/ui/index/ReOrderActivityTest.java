@@ -15,8 +15,10 @@ import com.dx.ybb_user_android.bean.OrderResponse;
 import com.dx.ybb_user_android.rx.RetrofitClient;
 import com.dx.ybb_user_android.ui.DepositActivity;
 import com.dx.ybb_user_android.utils.CommonUtil;
+import com.dx.ybb_user_android.utils.TimeUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ReOrderActivityTest extends AppTestBase {
 
@@ -34,6 +36,9 @@ public class ReOrderActivityTest extends AppTestBase {
         waitUntil(() -> text(reOrder, R.id.tv_distance).endsWith("km"));
 
         pickTime(reOrder, 3, 6);
+        // opening the dialog again and cancelling keeps the confirmed time
+        click(reOrder, R.id.tv_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel).performClick();
         type(reOrder, R.id.et_price, "260");
         click(reOrder, R.id.tv_next);
         waitUntil(() -> shadowOf(reOrder).peekNextStartedActivity() != null);
@@ -53,5 +58,7 @@ public class ReOrderActivityTest extends AppTestBase {
         assertEquals("3", order.getString("cartTypeId"));
         assertEquals("李四", order.getString("contactNameEnd"));
         assertEquals(0, order.getIntValue("status"));
+        assertEquals(TimeUtil.beforeAfterDate(1) + " 03:00:00", order.getString("appointTime"));
+        assertEquals(TimeUtil.beforeAfterDate(1) + " 06:00:00", order.getString("appointEndTime"));
     }
 }
