@@ -42,13 +42,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void showProgress() {
-        // Each call makes a new dialog and replaces the reference. hideProgress then dismisses
-        // only the newest dialog.
+        // Each call dismisses the dialog shown before and makes a new one, so hideProgress
+        // leaves none on screen.
+        hideProgress();
         progressUIHelp = new LoadingDialog(getContext(), "", true);
         progressUIHelp.show();
     }
 
     public void showProgress(Boolean cancleable) {
+        hideProgress();
         progressUIHelp = new LoadingDialog(getContext(), "", cancleable);
         progressUIHelp.show();
     }
@@ -57,6 +59,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 设置loading文字，可取消
      */
     public void showProgress(String message) {
+        hideProgress();
         progressUIHelp = new LoadingDialog(getContext(), message, true);
         progressUIHelp.show();
     }

@@ -82,9 +82,10 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
 
         } else {
             if ("4010101".equals(e.getMessage())) {
-                if (YbbApplication.activityStack.isEmpty() || YbbApplication.getInstance().getCurrentActivity() instanceof LoginActivity) return;
-                showMessage("登录过期，请重新登录...");
-                logout();
+                if (!YbbApplication.activityStack.isEmpty() && !(YbbApplication.getInstance().getCurrentActivity() instanceof LoginActivity)) {
+                    showMessage("登录过期，请重新登录...");
+                    logout();
+                }
             } else {
                 showMessage(e.getMessage());
             }

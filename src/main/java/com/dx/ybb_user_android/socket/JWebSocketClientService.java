@@ -61,7 +61,9 @@ public class JWebSocketClientService extends Service {
 
         connect();
 
-        // The first heartbeat check runs 10 s after the start command.
+        // The first heartbeat check runs 10 s after the start command; an earlier command's check
+        // is dropped, so one chain runs.
+        handler.removeCallbacks(heartbeatTask);
         handler.postDelayed(heartbeatTask, 10000);
         acquireWakeLock();
         // START_STICKY asks the system to recreate the service if it is killed.
@@ -71,8 +73,10 @@ public class JWebSocketClientService extends Service {
     @Override
     public void onDestroy() {
         // closeClient clears the field even when closing throws, so nothing later uses a dead
-        // client.
+        // client. The heartbeat stops with the service and the wake lock is let go.
+        handler.removeCallbacks(heartbeatTask);
         closeClient();
+        if (wakeLock != null) wakeLock.release();
         super.onDestroy();
     }
 
@@ -180,6 +184,8 @@ public class JWebSocketClientService extends Service {
     }
 
     private void connect() {
+        // A connection from an earlier start command is closed before the new one replaces it.
+        closeClient();
         // 日志中不输出token
         Log.e("长链接地址",AppConfig.socketUrl+SharedPreferenceUtil.getString(getApplicationContext(),"userId", "")+"?token=***&tags=2");
         // The token travels in the query string and both values default to "". URI.create throws
@@ -246,11 +252,11 @@ public class JWebSocketClientService extends Service {
     }
 
     /**
-     * 将媒体音量调至最大并播放接单提示音
+     * 将媒体音量调至最大并播放接单提示音，播完恢复原音量
      */
     private void playOrderSound(){
-        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        int currVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        final AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        final int currVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Raises the music stream to its maximum with flags 0, so no volume UI is shown.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),0);
         MediaPlayer player = null;
@@ -259,6 +265,13 @@ public class JWebSocketClientService extends Service {
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currVolume, 0);
+                }
+            });
             player.prepare();
             player.start();
         } catch (IOException e) {

@@ -132,9 +132,10 @@ public class DriverReceiveActivity extends BaseActivity<OrderPresenter2> impleme
                 picResponse = (PicResponse) bean;
                 break;
             case 36:
-                // The presenter must deliver a List<OrderEvent> for type 36. Events are appended,
-                // not replaced, so every delivery adds to the existing list.
+                // The presenter must deliver a List<OrderEvent> for type 36. The list is replaced,
+                // so a reload after a submit or cancel shows each event once.
                 List<OrderEvent> list = (List<OrderEvent>) bean;
+                events.clear();
                 events.addAll(list);
                 break;
             // After a submit (41 or 48) or a cancel (40), all data is requested again. The method

@@ -235,6 +235,9 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter2> implem
                 holder1.picLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Until the pictures reply has arrived there is nothing to show.
+                        if (picResponse == null)
+                            return;
                         String urlPics = null;
                         // Category "0" shows the getJiehuo images. Any other category shows the
                         // getXiehuo images.

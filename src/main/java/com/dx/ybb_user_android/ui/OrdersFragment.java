@@ -41,8 +41,8 @@ public class OrdersFragment extends BaseFragment {
         for(int i = 0; i < titles.length; i++){
             ts.add(titles[i]);
         }
-        // Uses the activity's fragment manager, not this fragment's child manager.
-        pager.setAdapter(new OrderPagerAdapter(getActivity().getSupportFragmentManager(), ts));
+        // The pages are this fragment's children, so they go and come back with its view.
+        pager.setAdapter(new OrderPagerAdapter(getChildFragmentManager(), ts));
         // The adapter is set first, so the strip attaches to a pager that already has its pages.
         tabs.setViewPager(pager);
         pager.setCurrentItem(0);

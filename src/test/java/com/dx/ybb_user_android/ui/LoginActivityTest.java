@@ -21,6 +21,10 @@ import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -94,7 +98,10 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void loginStoresTheSessionAndOpensMain() {
+    public void loginStoresTheSessionAndOpensMain() throws Exception {
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        StreamHandler okhttpLog = new StreamHandler(log, new SimpleFormatter());
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(okhttpLog);
         LoginActivity login = loginWithConsent();
         type(login, R.id.et_phone, "13800138000");
         type(login, R.id.et_psword, "123456");
@@ -116,6 +123,12 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(Long.valueOf(1), server.store.tokens.get(token));
         assertEquals("1", SharedPreferenceUtil.getString(login, "userId", ""));
         assertEquals("张三", SharedPreferenceUtil.getString(login, "nickName", ""));
+        // the request is logged, but neither the password nor the token
+        okhttpLog.flush();
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(okhttpLog);
+        String logged = log.toString("UTF-8");
+        assertTrue(logged.contains("AppLogin/login"));
+        assertFalse(logged.contains("123456") || logged.contains(token));
     }
 
     @Test

@@ -193,9 +193,11 @@ public class OrderListTest extends OrdersTestBase {
     }
 
     private static OrderFragment page(MainActivity main, String orderType) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment && orderType.equals(((OrderFragment) f).orderType)) {
-                return (OrderFragment) f;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderFragment && orderType.equals(((OrderFragment) f).orderType)) {
+                    return (OrderFragment) f;
+                }
             }
         }
         return null;

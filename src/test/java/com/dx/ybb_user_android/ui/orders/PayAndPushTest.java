@@ -10,6 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.PowerManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dx.ybb_user_android.MainActivity;
@@ -21,9 +24,11 @@ import com.dx.ybb_user_android.ui.index.CancelOrder;
 import com.dx.ybb_user_android.ui.index.DriverConfirmActivity;
 import com.dx.ybb_user_android.ui.index.PayOrderActivity;
 import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
+import com.dx.ybb_user_android.socket.JWebSocketClient;
 import com.dx.ybb_user_android.socket.JWebSocketClientService;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -31,6 +36,7 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class PayAndPushTest extends OrdersTestBase {
 
@@ -154,5 +160,30 @@ public class PayAndPushTest extends OrdersTestBase {
         waitUntil(cancelled::isFinishing);
         assertTrue(started(cancelled, FinishOrder.class));
         controller.destroy();
+    }
+
+    @Test
+    public void pushServiceKeepsOneConnectionRestoresTheVolumeAndLetsAllGoWhenStopped() {
+        loginDemoUser();
+        ServiceController<JWebSocketClientService> push = startPush(new Intent());
+        JWebSocketClient first = push.get().client;
+        push.startCommand(0, 2);
+        waitUntil(() -> first.isClosed() && push.get().client.isOpen());
+
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        server.store.setOrderStatus("1002", 2);
+        waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        // the order sound plays at full volume, then the volume is set back
+        waitUntil(() -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 3);
+
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        push.destroy();
+        assertFalse(lock.isHeld());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(null, push.get().client);
     }
 }

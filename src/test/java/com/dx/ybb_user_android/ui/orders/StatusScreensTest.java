@@ -34,8 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class StatusScreensTest extends OrdersTestBase {
 
     @Test
-    public void statusScreenShowsTheOrderDialsCopiesAndShowsPhotos() {
+    public void statusScreenShowsTheOrderDialsCopiesAndShowsPhotos() throws Exception {
         loginDemoUser();
+        CountDownLatch pictures = holdRequests("order/selectphotoall");
+        DriverReceivedActivity early = start(DriverReceivedActivity.class,
+                new Intent().putExtra("orderId", "1005").putExtra("cate", "0"));
+        waitUntil(() -> early.findViewById(R.id.tv_orderno) != null && text(early, R.id.tv_name).equals("王师傅"));
+        // the pictures have not come yet: the tap opens nothing
+        early.findViewById(R.id.layout_pic).performClick();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(early).getNextStartedActivity());
+        pictures.countDown();
+        nextMoment();
+
         DriverReceivedActivity screen = start(DriverReceivedActivity.class,
                 new Intent().putExtra("orderId", "1005").putExtra("cate", "0"));
         waitUntil(() -> screen.findViewById(R.id.tv_orderno) != null && text(screen, R.id.tv_name).equals("王师傅")
