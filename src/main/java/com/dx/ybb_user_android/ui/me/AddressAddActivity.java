@@ -59,6 +59,9 @@ public class AddressAddActivity extends BaseActivity<UserPresenter2> implements 
     Region province;
     Region city;
     Region county;
+    // picked in the open dialog; they replace province and city only once its county is picked
+    Region newProvince;
+    Region newCity;
 
     /**
      * Sent as the string "1" or "0". It starts at "1" to match the checkbox checked in initView.
@@ -203,20 +206,22 @@ public class AddressAddActivity extends BaseActivity<UserPresenter2> implements 
                     switch (selectStep){
                         case 0:
                             //选择省
-                            province = item;
+                            newProvince = item;
                             selectStep = 1;
-                            presenter.loadProvinces(province.getId());
+                            presenter.loadProvinces(newProvince.getId());
                             break;
 
                         case 1:
                             //选择市
-                            city = item;
+                            newCity = item;
                             selectStep = 2;
-                            presenter.loadCities(city.getId());
+                            presenter.loadCities(newCity.getId());
                             break;
 
                         case 2:
                             //选择县/区
+                            province = newProvince;
+                            city = newCity;
                             county = item;
                             selectStep = 3;
                             // The three names are joined with no separator.

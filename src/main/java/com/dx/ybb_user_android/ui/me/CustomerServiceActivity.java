@@ -144,8 +144,12 @@ public class CustomerServiceActivity extends BaseActivity<UserPresenter2> implem
             holder.setText(R.id.tv_title,problem.getLabel());
             if(problem.getData().size() >= 1)
             holder.setText(R.id.tv_question,problem.getData().get(0).getDictValue());
+            else
+            holder.setText(R.id.tv_question,"");
             if(problem.getData().size() >= 2)
             holder.setText(R.id.tv_question2,problem.getData().get(1).getDictValue());
+            else
+            holder.setText(R.id.tv_question2,"");
             // Hides the divider under the last group only; a recycled row shows it again.
             holder.setVisible(R.id.view_line, problems.indexOf(problem) != problems.size() -1);
         }

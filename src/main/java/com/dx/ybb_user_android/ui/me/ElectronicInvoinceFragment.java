@@ -88,6 +88,10 @@ public class ElectronicInvoinceFragment extends BaseFragment<UserPresenter2> imp
                     ToastUtils.showToast("请输入正确的邮箱地址。");
                     return;
                 }
+                if(invoiceHeader == null){
+                    ToastUtils.showToast("请选择发票抬头");
+                    return;
+                }
                 HashMap<String , Object> params = new HashMap<>();
                 // Sends the order id array built in initView, in the same order as orders.
                 params.put("orderIds", orderIds);

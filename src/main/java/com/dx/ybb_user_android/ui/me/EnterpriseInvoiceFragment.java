@@ -102,10 +102,12 @@ public class EnterpriseInvoiceFragment extends BaseFragment<UserPresenter2> impl
                 requestCode = 10086;
                 break;
             case R.id.tv_apply:
-                 // Only the address is checked here. The header fields below expect a header to
-                 // have been picked first.
                  if(mailAddress ==null){
                      ToastUtils.showToast("请选择邮寄地址");
+                     return;
+                 }
+                 if(invoiceHeader ==null){
+                     ToastUtils.showToast("请选择发票抬头");
                      return;
                  }
                 HashMap<String , Object> params = new HashMap<>();

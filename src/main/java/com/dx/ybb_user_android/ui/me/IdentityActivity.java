@@ -92,9 +92,14 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
 
     /**
      * The slot being filled, 0 to 9, in the same order as the onClick cases. It sets the request
-     * code (10086 + index) and the URL field that the next upload result is written to.
+     * code (10086 + index).
      */
     int photoIndex = 0;
+    /**
+     * The slot of the last upload sent, taken from its request code: its result is written there
+     * even if another slot was tapped meanwhile.
+     */
+    int uploadIndex = 0;
     @Override
     protected int provideContentViewId() {
         return R.layout.activity_identity;
@@ -128,9 +133,8 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
             if (selectedItems != null) {
                 selectedImages.addAll(selectedItems);
                 ImageItem imageItem = selectedImages.get(0);
-                // The upload starts before the preview is set. Its result is stored by photoIndex,
-                // not by requestCode.
-                compressAndUpload();
+                // The upload starts before the preview is set. Its result is stored by requestCode.
+                compressAndUpload(requestCode - 10086);
                 // Request codes run from 10086 to 10095, so 10092 is photoIndex 6, the car front
                 // preview. Codes 10094 and 10095 are indexes 8 and 9, which go to cjIv and fdjIv
                 // as in onClick.
@@ -173,11 +177,11 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
 
     ArrayList<ImageItem> selectedItems = null;
     /**
-     * Compresses the first selected image, then posts it as multipart form data. onError is empty,
-     * so nothing is uploaded if compression fails. The slot's URL then keeps its old value, and if
-     * it was never set the register check still stops on it.
+     * Compresses the first selected image, then posts it as multipart form data for the given slot.
+     * Nothing is uploaded if compression fails: a toast asks for another photo, the slot's URL keeps
+     * its old value, and if it was never set the register check still stops on it.
      */
-    private void compressAndUpload() {
+    private void compressAndUpload(final int slot) {
         File file = new File(selectedImages.get(0).path);
 
         Luban.with(this).load(file)
@@ -209,12 +213,14 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
 
                         MultipartBody request = body.build();
                         // The upload result comes back through response() with code 52.
+                        uploadIndex = slot;
                         presenter.uploadFile(request);
                     }
 
                     @Override
                     public void onError(int index, Throwable e) {
                         // TODO 当压缩过程出现问题时调用
+                        ToastUtils.showToast("图片处理失败，请重新选择");
                     }
                 }).launch();
 
@@ -408,27 +414,27 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                     return;
                 }
                 FileResponse fileResponse = (FileResponse) obj;
-                // The URL goes to whichever slot photoIndex names at the moment the response
-                // arrives. Indexes 8 and 9 fill cjnoUrl and fdjUrl, the same order as in onClick.
-                if (photoIndex == 0) {
+                // The URL goes to the slot the upload was sent for. Indexes 8 and 9 fill cjnoUrl and
+                // fdjUrl, the same order as in onClick.
+                if (uploadIndex == 0) {
                     idFrontUrl = fileResponse.getUrl();
-                } else if (photoIndex == 1) {
+                } else if (uploadIndex == 1) {
                     idBackUrl = fileResponse.getUrl();
-                } else if (photoIndex == 2) {
+                } else if (uploadIndex == 2) {
                     jszFrontUrl = fileResponse.getUrl();
-                } else if (photoIndex == 3) {
+                } else if (uploadIndex == 3) {
                     jszBackUrl = fileResponse.getUrl();
-                } else if (photoIndex == 4) {
+                } else if (uploadIndex == 4) {
                     xsFrontUrl = fileResponse.getUrl();
-                } else if (photoIndex == 5) {
+                } else if (uploadIndex == 5) {
                     xsBackUrl = fileResponse.getUrl();
-                } else if (photoIndex == 6) {
+                } else if (uploadIndex == 6) {
                     carFrontUrl = fileResponse.getUrl();
-                } else if (photoIndex == 7) {
+                } else if (uploadIndex == 7) {
                     carBackUrl = fileResponse.getUrl();
-                } else if (photoIndex == 8) {
+                } else if (uploadIndex == 8) {
                     cjnoUrl = fileResponse.getUrl();
-                } else if (photoIndex == 9) {
+                } else if (uploadIndex == 9) {
                     fdjUrl = fileResponse.getUrl();
                 }
                 break;

@@ -59,6 +59,8 @@ public class InviteActivity extends BaseActivity<UserPresenter2> implements Enti
         switch (view.getId()) {
             // Copy puts the invite URL on the clipboard, not the code shown in codeTv.
             case R.id.tv_copy:
+                // nothing to copy before code 73 arrives
+                if (inviteCode == null) break;
                 ClipboardManager myClipboard;
                 myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 myClipboard.setText(inviteCode.getUrl());

@@ -64,6 +64,9 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
     Region province = new Region();
     Region city = new Region();
     Region county = new Region();
+    // picked in the open dialog; they replace province and city only once its county is picked
+    Region newProvince;
+    Region newCity;
 
 
     /**
@@ -223,21 +226,23 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
             helper.getView(R.id.layout_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Levels 0 and 1 store the pick and request the next list. Level 2 completes
-                    // the region, updates the label and closes the dialog, which resets the level
-                    // to 0. Level 3 does nothing.
+                    // Levels 0 and 1 keep the pick aside and request the next list. Level 2
+                    // completes the region, updates the label and closes the dialog, which resets
+                    // the level to 0. Level 3 does nothing.
                     switch (areaLevel) {
                         case 0:
-                            province = item;
+                            newProvince = item;
                             areaLevel = 1;
                             presenter.loadProvinces(item.getId());
                             break;
                         case 1:
-                            city = item;
+                            newCity = item;
                             areaLevel = 2;
                             presenter.loadCities(item.getId());
                             break;
                         case 2:
+                            province = newProvince;
+                            city = newCity;
                             county = item;
                             areaLevel = 3;
                             selectTv.setText(province.getName() + city.getName() + county.getName());

@@ -114,6 +114,10 @@ public class OtherInvoiceFragment extends BaseFragment<UserPresenter2> implement
                     ToastUtils.showToast("请选择邮寄地址");
                     return;
                 }
+                if (invoiceInfo == null){
+                    ToastUtils.showToast("请选择发票抬头");
+                    return;
+                }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("orderIds",orderIds);
                 params.put("invoiceType",invoiceType);

@@ -65,6 +65,9 @@ public class IdentityActivityTest extends MeTestBase {
             Intent pick = forResult(identity);
             assertEquals(i % 2 == 1, pick.getBooleanExtra("TAKE", false));
             shadowOf(identity).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+            if (i == 0) {
+                click(identity, SLOTS[1]); // the next slot is tapped before this upload's reply arrives
+            }
             int uploads = i + 1;
             waitUntil(() -> server.store.files.size() == 12 + uploads
                     && ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());

@@ -2,6 +2,7 @@ package com.dx.ybb_user_android.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -14,13 +15,19 @@ import com.dx.ybb_user_android.AppTestBase;
 import com.dx.ybb_user_android.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class InviteActivityTest extends AppTestBase {
 
     @Test
     public void showsTheCodeQrCountAndRewardAndCopiesTheLink() {
         loginDemoUser();
-        InviteActivity invite = start(InviteActivity.class);
+        InviteActivity invite;
+        synchronized (server.store) { // holds the reply back: copy is tapped before the code arrives
+            invite = start(InviteActivity.class);
+            click(invite, R.id.tv_copy);
+        }
+        assertNull(ShadowToast.getLatestToast());
         TextView code = invite.findViewById(R.id.tv_code);
         waitUntil(() -> "YBB0001".equals(code.getText().toString()));
         assertEquals("3", ((TextView) invite.findViewById(R.id.tv_num_invite)).getText().toString());

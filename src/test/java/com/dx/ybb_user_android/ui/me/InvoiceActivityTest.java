@@ -48,18 +48,15 @@ public class InvoiceActivityTest extends MeTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-5678", dial.getDataString());
 
+        View electronic = form.getSupportFragmentManager().findFragmentByTag("one").getView();
+        type(form, R.id.et_mail, "me@example.cn");
+        tap(electronic, R.id.tv_apply);
+        assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
+
         click(form, R.id.rb_third);
         View other = form.getSupportFragmentManager().findFragmentByTag("three").getView();
         tap(other, R.id.tv_apply);
         assertEquals("请选择邮寄地址", ShadowToast.getTextOfLatestToast());
-
-        tap(other, R.id.tv_header);
-        Intent headerRequest = forResult(form);
-        InvoiceHeaderActivity headers = start(InvoiceHeaderActivity.class, headerRequest);
-        waitUntil(() -> count(list(headers)) == 3);
-        tap(row(list(headers), 1), R.id.container);
-        deliver(form, headerRequest, headers);
-        assertEquals("91110000000000000X", text(other, R.id.tv_tax));
 
         tap(other, R.id.tv_address);
         Intent addressRequest = forResult(form);
@@ -68,6 +65,27 @@ public class InvoiceActivityTest extends MeTestBase {
         row(list(addresses), 0).performClick();
         idle();
         deliver(form, addressRequest, addresses);
+        ShadowToast.reset();
+        tap(other, R.id.tv_apply);
+        assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
+
+        click(form, R.id.rb_second);
+        View enterprise = form.getSupportFragmentManager().findFragmentByTag("two").getView();
+        tap(enterprise, R.id.tv_address);
+        shadowOf(form).receiveResult(forResult(form), Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        idle();
+        ShadowToast.reset();
+        tap(enterprise, R.id.tv_apply);
+        assertEquals("请选择发票抬头", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.rb_third);
+
+        tap(other, R.id.tv_header);
+        Intent headerRequest = forResult(form);
+        InvoiceHeaderActivity headers = start(InvoiceHeaderActivity.class, headerRequest);
+        waitUntil(() -> count(list(headers)) == 3);
+        tap(row(list(headers), 1), R.id.container);
+        deliver(form, headerRequest, headers);
+        assertEquals("91110000000000000X", text(other, R.id.tv_tax));
 
         nextMoment();
         tap(other, R.id.tv_apply);

@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MailAddressActivityTest extends MeTestBase {
 
-    /** Opens the region dialog and at each level checks the list shown, then taps the named region. */
+    /**
+     * Opens the region dialog and at each level checks the list shown, then taps the named region;
+     * with fewer picks than levels it closes the dialog at the level after the last pick.
+     */
     private static void pickRegion(Activity screen, String[][] levels, String[] picks) {
         click(screen, R.id.tv_select);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -34,6 +37,11 @@ public class MailAddressActivityTest extends MeTestBase {
         for (int level = 0; level < levels.length; level++) {
             String[] expected = levels[level];
             waitUntil(() -> names(regions).equals(Arrays.asList(expected)));
+            if (level == picks.length) {
+                dialog.dismiss();
+                idle();
+                break;
+            }
             View row = row(regions, names(regions).indexOf(picks[level]));
             nextMoment();
             tap(row, R.id.layout_container);
@@ -66,6 +74,7 @@ public class MailAddressActivityTest extends MeTestBase {
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         pickRegion(add, new String[][]{{"北京市", "广东省"}, {"广州市", "深圳市"}, {"福田区", "南山区"}},
                 new String[]{"广东省", "深圳市", "南山区"});
+        pickRegion(add, new String[][]{{"北京市", "广东省"}, {"北京市"}}, new String[]{"北京市"});
         assertEquals("广东省深圳市南山区", text(add.getWindow().getDecorView(), R.id.tv_select));
         type(add, R.id.et_linkphone, "13700137000");
         type(add, R.id.et_address, "科技园1号");
@@ -78,6 +87,7 @@ public class MailAddressActivityTest extends MeTestBase {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_default).getVisibility());
         assertEquals("科技园1号", text(row(list, 1), R.id.tv_content));
         JSONObject added = server.store.mailAddresses.get(1);
+        assertEquals("440000", added.getString("provinceId"));
         assertEquals("440305", added.getString("countyId"));
         assertEquals(1, added.getIntValue("isDefault"));
 
@@ -86,12 +96,14 @@ public class MailAddressActivityTest extends MeTestBase {
         assertEquals("张三", text(edit.getWindow().getDecorView(), R.id.et_linkman));
         pickRegion(edit, new String[][]{{"北京市", "广东省"}, {"北京市"}, {"东城区", "朝阳区"}},
                 new String[]{"北京市", "北京市", "东城区"});
+        pickRegion(edit, new String[][]{{"北京市", "广东省"}, {"广州市", "深圳市"}}, new String[]{"广东省"});
         nextMoment();
         ShadowToast.reset();
         click(edit, R.id.tv_save);
         waitForToast("添加成功");
         assertTrue(edit.isFinishing());
         JSONObject edited = server.store.mailAddresses.get(0);
+        assertEquals("110000", edited.getString("provinceId"));
         assertEquals("110101", edited.getString("countyId"));
         assertEquals("东城区", edited.getString("countyName"));
         nextMoment();
