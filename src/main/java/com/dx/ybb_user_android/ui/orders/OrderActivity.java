@@ -97,9 +97,11 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // The list is cleared before the request because the code-32 handler appends.
-                // Without the clear, a refresh would duplicate every row.
+                // Without the clear, a refresh would duplicate every row. The adapter is told at
+                // once, so no tap or scroll meanwhile reads a row that is gone.
                 page = 1;
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
             }
         });
@@ -352,17 +354,25 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
                     request.sign = payBean.getSign();
                     msgApi.sendReq(request);
                     // Polling starts right after the payment request is sent. The first query runs
-                    // at once (delay 0), then every 2000 ms.
-                    timer = new Timer();
-                    timer.schedule(payQueryTask, 0, 2000);
+                    // at once (delay 0), then every 2000 ms. A reply while polling runs keeps the
+                    // one timer; each new timer gets a new task, since a TimerTask is scheduled once.
+                    if (timer == null) {
+                        timer = new Timer();
+                        timer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                payQueryTask.run();
+                            }
+                        }, 0, 2000);
+                    }
 
                 }
                 break;
             case 69:
                 WXPayResult result = (WXPayResult) resp;
                 // Only a "SUCCESS" result stops the polling and reloads the list. Any other result
-                // leaves the timer running.
-                if (result.getResult().equals("SUCCESS")) {
+                // leaves the timer running; a query still under way finds it already stopped.
+                if (result.getResult().equals("SUCCESS") && timer != null) {
                     timer.cancel();
                     timer = null;
                     refreshOrders();
@@ -502,6 +512,11 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
         // Pairs with the register call in initView, so the destroyed activity receives no further
         // events.
         EventBus.getDefault().unregister(this);
+        // Payment polling ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
@@ -510,6 +525,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
     private void refreshOrders() {
         page = 1;
         orders.clear();
+        adapter.notifyDataSetChanged();
         presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
     }
 

@@ -72,8 +72,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     SmartRefreshLayout smartRefreshLayout;
     OrderAdapter orderAdapter;
     /**
-     * Passed unchanged to every getOrderRecords call as the list filter. It stays "" unless
-     * newInstance sets it.
+     * Passed unchanged to every getOrderRecords call as the list filter. initView reads it from
+     * the arguments that newInstance sets.
      */
     String orderType = "";
     /**
@@ -92,11 +92,15 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     String pollOrderId="";
     Timer payTimer;
     /**
-     * The type is stored straight into the field before the fragment is attached.
+     * The type is stored in the field and in the arguments, which the system keeps when it builds
+     * the fragment again.
      */
     public static OrderFragment newInstance(String type) {
         OrderFragment orderFragment = new OrderFragment();
         orderFragment.orderType = type;
+        Bundle args = new Bundle();
+        args.putString("orderType", type);
+        orderFragment.setArguments(args);
         return orderFragment;
     }
 
@@ -107,6 +111,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
 
     @Override
     public void initView() {
+        orderType = getArguments().getString("orderType");
         // The guard stops a second register call when the view is created again for the same
         // instance.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -117,9 +122,11 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset the page and empty the list before the request, so the response appends to
-                // an empty list instead of duplicating rows.
+                // an empty list instead of duplicating rows. The adapter is told at once, so no tap
+                // or scroll meanwhile reads a row that is gone.
                 page = 1;
                 orders.clear();
+                orderAdapter.notifyDataSetChanged();
                 presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
             }
         });
@@ -355,6 +362,16 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Payment polling ends with the fragment, before it leaves its activity.
+        if (payTimer != null) {
+            payTimer.cancel();
+            payTimer = null;
+        }
+    }
+
     /**
      * Runs on the main thread, so it can change the list and adapter directly. Only the
      * "refreshOrderList" message reloads.
@@ -372,6 +389,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     private void refreshList(){
         page = 1;
         orders.clear();
+        orderAdapter.notifyDataSetChanged();
         presenter.getOrderRecords(orderType, page + "", smartRefreshLayout);
     }
 
@@ -504,15 +522,24 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
                 payReq.sign = wxPayBean.getSign();
                 api.sendReq(payReq);
                 // poll the payment result every two seconds
-                payTimer = new Timer();
-                // Delay 0 sends the first query at once. Later queries follow every 2000 ms until
-                // a SUCCESS result cancels the timer.
-                payTimer.schedule(pollTask, 0, 2000);
+                if (payTimer == null) {
+                    payTimer = new Timer();
+                    // Delay 0 sends the first query at once. Later queries follow every 2000 ms
+                    // until a SUCCESS result cancels the timer. A TimerTask is scheduled once, so
+                    // each new timer gets a new task.
+                    payTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            pollTask.run();
+                        }
+                    }, 0, 2000);
+                }
             }
         }else if(code==69){
             WXPayResult result = (WXPayResult) response;
-            // Only "SUCCESS" stops polling and reloads. Any other result leaves the timer running.
-            if(result.getResult().equals("SUCCESS")){
+            // Only "SUCCESS" stops polling and reloads. Any other result leaves the timer running;
+            // a query still under way finds it already stopped.
+            if(result.getResult().equals("SUCCESS") && payTimer != null){
                 payTimer.cancel();
                 payTimer=null;
                 refreshList();

@@ -18,7 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dx.ybb_user_android.MainActivity;
 import com.dx.ybb_user_android.R;
+import com.dx.ybb_user_android.base.EntityView;
+import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderRecord;
+import com.dx.ybb_user_android.bean.WXPayBean;
+import com.dx.ybb_user_android.bean.WXPayResult;
 import com.dx.ybb_user_android.ui.DepositActivity;
 import com.dx.ybb_user_android.ui.DriverReceiveActivity;
 import com.dx.ybb_user_android.ui.DriverReceivedActivity;
@@ -30,11 +34,15 @@ import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
 import com.dx.ybb_user_android.socket.JWebSocketClientService;
 import com.dx.ybb_user_android.widget.PagerSlidingTabStrip;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderListTest extends OrdersTestBase {
 
@@ -70,12 +78,15 @@ public class OrderListTest extends OrdersTestBase {
         all.smartRefreshLayout.autoLoadMore();
         waitUntil(() -> all.orders.size() == 11);
         assertFalse("no more pages", all.smartRefreshLayout.autoLoadMore());
-        // a row view recycled from a status-5 order to a status-0 one shows status 0's labels
+        // a row view recycled from status-10 and status-5 orders to a status-0 one shows status 0's labels
         BaseViewHolder recycled = all.adapter.createViewHolder(all.recyclerView, all.adapter.getItemViewType(0));
+        all.adapter.bindViewHolder(recycled, 0);
+        assertEquals("确认", text(recycled.itemView, R.id.tv_cancel));
         all.adapter.bindViewHolder(recycled, 5);
         assertEquals("付尾款", text(recycled.itemView, R.id.tv_tip));
         all.adapter.bindViewHolder(recycled, 10);
         assertEquals("待付定金", text(recycled.itemView, R.id.tv_status));
+        assertEquals("取消订单", text(recycled.itemView, R.id.tv_cancel));
         assertEquals("加小费", text(recycled.itemView, R.id.tv_tip));
         assertEquals("支付定金", text(recycled.itemView, R.id.tv_evaluate));
 
@@ -87,7 +98,8 @@ public class OrderListTest extends OrdersTestBase {
         }
         nextMoment();
         done.smartRefreshLayout.autoRefresh();
-        waitUntil(() -> done.adapter.hasEmptyView() && done.orders.isEmpty() && done.adapter.getItemCount() == 1);
+        waitUntil(() -> done.adapter.hasEmptyView() && done.orders.isEmpty() && done.adapter.getItemCount() == 1
+                && !done.smartRefreshLayout.isRefreshing());
     }
 
     @Test
@@ -141,6 +153,41 @@ public class OrderListTest extends OrdersTestBase {
         assertEquals(4, order("1004").getIntValue("status"));
         waitUntil(() -> done.orders.size() == 10 && done.orders.get(indexOf(done, "1004")).getStatus() == 4);
         assertEquals("已取消", text(row(done.recyclerView, indexOf(done, "1002")), R.id.tv_status));
+    }
+
+    /** The payment poll of a list screen, fed the replies that a pay call hands over. */
+    private void pollTwoPaymentsThenClose(EntityView list, Runnable close) {
+        WXPayResult paid = new WXPayResult();
+        paid.setResult("SUCCESS");
+        ShadowToast.reset();
+        list.response(68, new WXPayBean());
+        list.response(69, paid);
+        list.response(69, paid); // an overlapping query answers too
+        list.response(68, new WXPayBean()); // the next payment polls again
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        close.run();
+        waitMillis(500); // a query sent before the close answers
+        ShadowToast.reset();
+        waitMillis(2500);
+        assertNull("polled after the screen closed", ShadowToast.getLatestToast());
+    }
+
+    private static void waitMillis(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void theListsPollEachPaymentUntilTheyClose() {
+        loginDemoUser();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // the timer's thread too
+        ActivityController<OrderActivity> list = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("orderType", "")).setup();
+        pollTwoPaymentsThenClose(list.get(), list::destroy);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.main_tab_cart);
+        waitUntil(() -> page(main.get(), "") != null);
+        pollTwoPaymentsThenClose(page(main.get(), ""), main::destroy);
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     private static int indexOf(OrderActivity list, String id) {
@@ -246,5 +293,23 @@ public class OrderListTest extends OrdersTestBase {
         server.store.setOrderStatus("1002", 2);
         waitUntil(() -> statusOf(all, "1002") == 2 && statusOf(inService, "1002") == 2);
         push.destroy();
+    }
+
+    @Test
+    public void ordersTabIgnoresATapWhileReloadingAndKeepsItsFiltersWhenRebuilt() {
+        loginDemoUser();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.main_tab_cart);
+        waitUntil(() -> page(main.get(), "") != null && page(main.get(), "").orders.size() == 10);
+        // a tap on a row while the list reloads
+        View first = row(page(main.get(), "").recyclerView, 0);
+        EventBus.getDefault().post(MessageWrap.getInstance("refreshOrderList"));
+        first.performClick();
+        waitUntil(() -> page(main.get(), "").orders.size() == 10);
+
+        // the system builds the screen again: each page keeps its filter
+        main.recreate();
+        click(main.get(), R.id.main_tab_cart);
+        waitUntil(() -> page(main.get(), "-1") != null && page(main.get(), "-1").orders.size() == 9);
     }
 }
