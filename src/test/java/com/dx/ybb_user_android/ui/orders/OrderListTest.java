@@ -287,6 +287,7 @@ public class OrderListTest extends OrdersTestBase {
         assertEquals("已完成", text(row(page(main, "8").recyclerView, 0), R.id.tv_status));
         tabs.getChildAt(0).performClick();
         settle(pager);
+        waitUntil(() -> all.orders.size() == 10); // the first page reloads as its view comes back
 
         // the driver accepts order 1002: every list, including the page whose view was set aside, reloads
         nextMoment();
