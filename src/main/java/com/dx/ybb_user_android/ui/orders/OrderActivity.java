@@ -388,8 +388,9 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
                         // off; pages 0 (nothing found) turns it off.
                         boolean enableLoadmore = orderRecord1.getPages() != page && orderRecord1.getPages() != 0;
                         smartRefreshLayout.setEnableLoadMore(enableLoadmore);
-                        // The reply is appended, so callers that want a fresh list must clear
-                        // orders first. A null reply leaves the list as it is.
+                        // The reply is appended; the first page's replaces the list, so reloads
+                        // that overlap show each order once. A null reply leaves the list as it is.
+                        if (page == 1) orders.clear();
                         orders.addAll(orderRecord1.getList());
                         adapter.notifyDataSetChanged();
                     }

@@ -473,13 +473,15 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     // Result codes delivered by the presenter
     @Override
     public void response(int code, Object response) {
-        // The list response appends one page. A null response leaves the list unchanged.
+        // The list response appends one page; the first page's replaces the list, so reloads that
+        // overlap show each order once. A null response leaves the list unchanged.
         if (code == 32) {
             if (response != null) {
                 OrderRecord orderRecord = (OrderRecord) response;
                 // The argument is false when the current page is the last one or there are no
                 // pages. For example, with 3 pages it is true on page 2 and false on page 3.
                 smartRefreshLayout.setEnableLoadMore(!(orderRecord.getPages() == page || orderRecord.getPages() == 0));
+                if (page == 1) orders.clear();
                 orders.addAll(orderRecord.getList());
                 orderAdapter.notifyDataSetChanged();
             }

@@ -313,4 +313,19 @@ public class OrderListTest extends OrdersTestBase {
         click(main.get(), R.id.main_tab_cart);
         waitUntil(() -> page(main.get(), "-1") != null && page(main.get(), "-1").orders.size() == 9);
     }
+
+    @Test
+    public void reloadsThatOverlapListEachOrderOnce() throws Exception {
+        loginDemoUser();
+        java.util.concurrent.CountDownLatch lists = holdRequests("order/list");
+        MainActivity main = start(MainActivity.class);
+        // a push reloads the lists while their first load is still on its way
+        EventBus.getDefault().post(MessageWrap.getInstance("refreshOrderList"));
+        lists.countDown();
+        waitUntil(() -> page(main, "") != null && page(main, "").orders.size() >= 10);
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(10, page(main, "").orders.size());
+        assertEquals(9, page(main, "-1").orders.size());
+    }
 }
