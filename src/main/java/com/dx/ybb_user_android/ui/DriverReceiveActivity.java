@@ -30,7 +30,7 @@ import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
 import com.dx.ybb_user_android.ui.orders.TrackActivity;
 import com.dx.ybb_user_android.utils.ToastUtils;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order screen shown while waiting for pickup. It loads the detail, pictures and events for the
  * intent's "orderId" and shows them as a header, event rows and a footer.
  */
-public class DriverReceiveActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class DriverReceiveActivity extends BaseActivity<OrderPresenter> implements EntityView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
@@ -64,8 +64,8 @@ public class DriverReceiveActivity extends BaseActivity<OrderPresenter2> impleme
 
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DriverReceiveActivity extends BaseActivity<OrderPresenter2> impleme
         // These three requests are independent. Each result reaches response under its own type
         // code and refreshes the whole list, so the list shows whatever has arrived so far.
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
     }
 

@@ -33,7 +33,7 @@ import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
 import com.dx.ybb_user_android.api.AppConfig;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.index.UserConfirmActivity;
 import com.dx.ybb_user_android.ui.orders.TrackActivity;
 import com.dx.ybb_user_android.utils.ToastUtils;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * driver and route, one row per order event, and a footer row with order number, prices and
  * contacts. Presenter results arrive through response().
  */
-public class DriverReceivedActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class DriverReceivedActivity extends BaseActivity<OrderPresenter> implements EntityView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -68,8 +68,8 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter2> implem
     PicResponse picResponse;
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     /**
@@ -92,7 +92,7 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter2> implem
         // The three requests may complete in any order. Each result fills its own field and
         // refreshes the whole list, so rows show whatever has arrived so far.
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
     }
 

@@ -22,7 +22,7 @@ import com.dx.ybb_user_android.bean.DepositBean;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.WXPayBean;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.index.DriverConfirmActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * Pays the remaining balance of an order through WeChat Pay, then polls until the payment shows up
  * before moving on.
  */
-public class PayActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class PayActivity extends BaseActivity<OrderPresenter> implements EntityView {
     
     @BindView(R.id.reclerView)
     RecyclerView recyclerView;
@@ -60,8 +60,8 @@ public class PayActivity extends BaseActivity<OrderPresenter2> implements Entity
     }
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override

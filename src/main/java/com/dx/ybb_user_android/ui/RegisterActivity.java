@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Ent
                     // The phone number doubles as the account name, so both keys carry the same
                     // text.
                     userData.put("account", phoneEt.getText().toString());
-                    presenter.updateProfile(userData);
+                    presenter.register(userData);
                     // Returns here so the toast below is shown only for a failed check.
                     return;
                 } else {

@@ -123,7 +123,7 @@ public class ResetPswordActivity extends BaseActivity<UserPresenter> implements 
                     // Unlike registration, both entries are sent, under separate keys.
                     params.put("newPassWordTwice", rePswordEt.getText().toString());
                     // Returning skips the toast, which is meant for validation failures only.
-                    presenter.saveSettings(params);
+                    presenter.resetPassword(params);
                     return;
                 } else {
                     tips = "两次密码输入不一致";

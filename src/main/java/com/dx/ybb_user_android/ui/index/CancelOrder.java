@@ -30,7 +30,7 @@ import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.DriverReceivedActivity;
 import com.dx.ybb_user_android.ui.PayActivity;
 import com.dx.ybb_user_android.ui.orders.FinishOrder;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * order event, and a footer with order number, prices and contact. Three loads feed it, and it
  * redraws as each one arrives.
  */
-public class CancelOrder extends BaseActivity<OrderPresenter2> implements EntityView {
+public class CancelOrder extends BaseActivity<OrderPresenter> implements EntityView {
     String cate, orderId;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -62,8 +62,8 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
     List<OrderEvent> events = new ArrayList<>();
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CancelOrder extends BaseActivity<OrderPresenter2> implements Entity
         // The three requests are answered separately and in any order through response(). Header
         // and footer stay mostly empty until the order detail arrives.
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
 
     }

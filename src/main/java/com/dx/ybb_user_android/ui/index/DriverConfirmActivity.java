@@ -33,7 +33,7 @@ import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.orders.FinishOrder;
 import com.dx.ybb_user_android.ui.orders.TrackActivity;
 import com.dx.ybb_user_android.utils.ToastUtils;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order screen shown while waiting for the driver to confirm. It is one list: a header with driver
  * and route, one row per order event, then a footer with order number, prices and contacts.
  */
-public class DriverConfirmActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class DriverConfirmActivity extends BaseActivity<OrderPresenter> implements EntityView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -64,8 +64,8 @@ public class DriverConfirmActivity extends BaseActivity<OrderPresenter2> impleme
     int orderStatus;
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DriverConfirmActivity extends BaseActivity<OrderPresenter2> impleme
         adapter = new Adapter();
         recyclerView.setAdapter(adapter);
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
     }
 

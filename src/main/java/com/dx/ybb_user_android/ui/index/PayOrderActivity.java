@@ -29,7 +29,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.DriverReceivedActivity;
 import com.dx.ybb_user_android.ui.PayActivity;
 import com.dx.ybb_user_android.ui.orders.TrackActivity;
@@ -44,7 +44,7 @@ import java.util.List;
  * Shows an order waiting for payment. Three presenter replies fill orderDetail, picResponse and
  * events, and the list redraws after each one.
  */
-public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class PayOrderActivity extends BaseActivity<OrderPresenter> implements EntityView {
     Adapter adapter;
 
     @BindView(R.id.recyclerView)
@@ -59,8 +59,8 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
     int status;
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter2> implements E
         // The replies come back through response() by code, and header and footer binding skip
         // their fields until orderDetail is set.
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
     }
 

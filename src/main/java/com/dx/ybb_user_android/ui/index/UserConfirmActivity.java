@@ -32,7 +32,7 @@ import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.DriverReceivedActivity;
 import com.dx.ybb_user_android.ui.orders.TrackActivity;
 import com.dx.ybb_user_android.utils.ToastUtils;
@@ -49,7 +49,7 @@ import java.util.List;
  * Screen that shows one order as a header row, its event rows and a footer row, and lets the user
  * confirm it. It reads the "orderId" and "cate" extras from the launching intent.
  */
-public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class UserConfirmActivity extends BaseActivity<OrderPresenter> implements EntityView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     String orderId;
@@ -68,8 +68,8 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implement
      */
     int status;
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter2> implement
         // These three requests run independently and can answer in any order. Each answer only
         // refreshes the whole list, so the header and footer show whatever has arrived so far.
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
     }
 

@@ -21,7 +21,7 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.Region;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.dx.ybb_user_android.widget.AreaDialog;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Address form. The region is picked in a dialog that steps through province, city and county
  * using one list and one adapter.
  */
-public class AddressAddActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class AddressAddActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.cb_default)
     CheckBox defaultCb;
@@ -75,8 +75,8 @@ public class AddressAddActivity extends BaseActivity<UserPresenter2> implements 
     int selectStep = 0;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AddressAddActivity extends BaseActivity<UserPresenter2> implements 
     public void onClick(View v){
         switch (v.getId()){
             case R.id.tv_select:
-                presenter.loadDistricts();
+                presenter.loadProvinces();
                 break;
 
             case R.id.tv_save:
@@ -130,7 +130,7 @@ public class AddressAddActivity extends BaseActivity<UserPresenter2> implements 
                     params.put("mobile", phoneEt.getText().toString());
                     params.put("address", addressEt.getText().toString());
                     params.put("isDefault", isDefault);
-                    presenter.submitCancelRequest(params);
+                    presenter.addMailAddress(params);
                 }
                 break;
         }
@@ -208,14 +208,14 @@ public class AddressAddActivity extends BaseActivity<UserPresenter2> implements 
                             //选择省
                             newProvince = item;
                             selectStep = 1;
-                            presenter.loadProvinces(newProvince.getId());
+                            presenter.loadCities(newProvince.getId());
                             break;
 
                         case 1:
                             //选择市
                             newCity = item;
                             selectStep = 2;
-                            presenter.loadCities(newCity.getId());
+                            presenter.loadDistricts(newCity.getId());
                             break;
 
                         case 2:

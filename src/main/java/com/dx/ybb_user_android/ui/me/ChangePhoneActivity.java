@@ -15,7 +15,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.YbbApplication;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.rx.RetrofitClient;
 import com.dx.ybb_user_android.ui.LoginActivity;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Stack;
 import java.util.concurrent.TimeUnit;
 
-public class ChangePhoneActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class ChangePhoneActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.et_phone)
     EditText phoneEt;
@@ -38,8 +38,8 @@ public class ChangePhoneActivity extends BaseActivity<UserPresenter2> implements
     EditText vertiferEt;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ChangePhoneActivity extends BaseActivity<UserPresenter2> implements
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("phone",phoneEt.getText().toString());
                     params.put("code", vertiferEt.getText().toString());
-                    presenter.submitInvoiceApply(params);
+                    presenter.changePhone(params);
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Company invoice title form. All eight text fields must be filled before saving.
  */
-public class CompanyInvoiceActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class CompanyInvoiceActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.et_invoicename)
     EditText invoiceName;
@@ -50,8 +50,8 @@ public class CompanyInvoiceActivity extends BaseActivity<UserPresenter2> impleme
     String isDefault = "1";
 
      @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CompanyInvoiceActivity extends BaseActivity<UserPresenter2> impleme
                     params.put("bankName", bankEt.getText().toString());
                     params.put("bankAccount", accountEt.getText().toString());
                     params.put("isDefault", isDefault);
-                    presenter.updateUserInfo(params);//保存
+                    presenter.addInvoiceHeader(params);//保存
                 }
                 break;
         }

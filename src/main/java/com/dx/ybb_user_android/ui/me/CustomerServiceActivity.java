@@ -19,7 +19,7 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.Problem;
 import com.dx.ybb_user_android.bean.ServerBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
 import java.io.Serializable;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the service phone and a list of problem groups. Each group shows at most its first two
  * questions, and tapping one opens ProblemInfoActivity with that entry under "info".
  */
-public class CustomerServiceActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class CustomerServiceActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -40,12 +40,12 @@ public class CustomerServiceActivity extends BaseActivity<UserPresenter2> implem
     List<Problem> problems = new ArrayList<>();
     ProblemAdapter problemAdapter;
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
     @Override
     public void initView() {
-        presenter.loadServerInfo();
+        presenter.loadCustomerService();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         problemAdapter = new ProblemAdapter(problems);
         problemAdapter.addChildClickViewIds(R.id.tv_question,R.id.tv_question2);
@@ -83,7 +83,7 @@ public class CustomerServiceActivity extends BaseActivity<UserPresenter2> implem
             }
         });
         recyclerView.setAdapter(problemAdapter);
-        presenter.loadServerInfo();
+        presenter.loadCustomerService();
         presenter.loadProblems();
     }
     @OnClick({ R.id.tv_dial})

@@ -15,7 +15,7 @@ import com.dx.ybb_user_android.base.BaseFragment;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InvoiceHeader;
 import com.dx.ybb_user_android.bean.OrderBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * Requests an invoice sent by email for the given orders. The amount shown is the sum of their
  * final prices.
  */
-public class ElectronicInvoinceFragment extends BaseFragment<UserPresenter2> implements EntityView {
+public class ElectronicInvoinceFragment extends BaseFragment<UserPresenter> implements EntityView {
 
     String invoiceType;
 
@@ -50,8 +50,8 @@ public class ElectronicInvoinceFragment extends BaseFragment<UserPresenter2> imp
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ElectronicInvoinceFragment extends BaseFragment<UserPresenter2> imp
                 params.put("bankName", invoiceHeader.getBankName());
                 params.put("invoiceContent", invoiceHeader.getInvoiceContent());
                 params.put("companyName", invoiceHeader.getCompanyName());
-                presenter.saveMailAddress(params);
+                presenter.applyInvoice(params);
                 break;
             case R.id.tv_header:
                 Intent intent  = new Intent(getContext(), InvoiceHeaderActivity.class);

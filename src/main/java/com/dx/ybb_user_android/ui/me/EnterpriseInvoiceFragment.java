@@ -14,7 +14,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InvoiceHeader;
 import com.dx.ybb_user_android.bean.MailAddress;
 import com.dx.ybb_user_android.bean.OrderBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Requests an invoice mailed to a postal address. The header comes from InvoiceHeaderActivity and
  * the address from MailAddressActivity.
  */
-public class EnterpriseInvoiceFragment extends BaseFragment<UserPresenter2> implements EntityView {
+public class EnterpriseInvoiceFragment extends BaseFragment<UserPresenter> implements EntityView {
 
     MailAddress mailAddress;
     List<OrderBean> orders = new ArrayList<>();
@@ -53,8 +53,8 @@ public class EnterpriseInvoiceFragment extends BaseFragment<UserPresenter2> impl
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class EnterpriseInvoiceFragment extends BaseFragment<UserPresenter2> impl
                 params.put("bankName", invoiceHeader.getBankName());
                 // Only this form sends the header's id as invoiceCompanyId.
                 params.put("invoiceCompanyId",invoiceHeader.getId());
-                presenter.saveMailAddress(params);
+                presenter.applyInvoice(params);
                 return;
             case R.id.tv_address:
                 intent = new Intent(getContext(), MailAddressActivity.class);

@@ -15,7 +15,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.FileResponse;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -37,7 +37,7 @@ import top.zibin.luban.OnCompressListener;
  * Collects a driver's name, ID number and ten document photos. Each photo is uploaded as soon as
  * it is picked, and all of them are submitted together as six auth entries.
  */
-public class IdentityActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class IdentityActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.tv_name)
     EditText nameTv;
@@ -106,8 +106,8 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter2> implements En
                     submit.put("userName",nameTv.getText().toString());
 
                     // A successful submit is answered with code 33.
-                    presenter.updateInvoiceHeader(submit);
+                    presenter.submitIdentity(submit);
                 }
                 if(!TextUtils.isEmpty(messg)){
                     ToastUtils.showToast(messg);

@@ -13,7 +13,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InviteCode;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.QRCodeUtil;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
@@ -21,7 +21,7 @@ import com.dx.ybb_user_android.utils.ToastUtils;
  * Shows the user's invite code, its QR image, the invite count and the reward. All of it is
  * requested once in initView and filled in when code 73 arrives.
  */
-public class InviteActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class InviteActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.tv_code)
     TextView codeTv;
@@ -45,8 +45,8 @@ public class InviteActivity extends BaseActivity<UserPresenter2> implements Enti
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.OrderBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.dx.ybb_user_android.widget.TitleBar;
 
@@ -32,7 +32,7 @@ import java.util.Map;
  * Lets the user tick orders and pass the ticked ones on to an invoice request. It also links to
  * the invoice record, header and mailing address screens.
  */
-public class InvoiceActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class InvoiceActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.titlebar)
     TitleBar titleBar;
@@ -55,8 +55,8 @@ public class InvoiceActivity extends BaseActivity<UserPresenter2> implements Ent
     InvoiceOrderAdapter adapter;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

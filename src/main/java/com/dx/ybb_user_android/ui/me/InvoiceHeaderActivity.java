@@ -18,13 +18,13 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InvoiceHeader;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 /**
  * Lists saved invoice headers. When source is "invoiceApply", tapping one returns it as the
  * result; otherwise it opens the detail screen.
  */
-public class InvoiceHeaderActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class InvoiceHeaderActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -37,8 +37,8 @@ public class InvoiceHeaderActivity extends BaseActivity<UserPresenter2> implemen
     String source = "";//此界面可能从其他界面进入
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

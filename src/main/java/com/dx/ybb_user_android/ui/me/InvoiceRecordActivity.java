@@ -15,7 +15,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InvoiceRecord;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists past invoice requests. Tapping one opens its detail, keyed by the record id.
  */
-public class InvoiceRecordActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class InvoiceRecordActivity extends BaseActivity<UserPresenter> implements EntityView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -36,8 +36,8 @@ public class InvoiceRecordActivity extends BaseActivity<UserPresenter2> implemen
     RecordAdapter adapter;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -16,14 +16,14 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InvoiceRecord;
 import com.dx.ybb_user_android.bean.OrderBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 import java.util.List;
 
 /**
  * Shows one invoice record, chosen by the "recordId" extra from InvoiceRecordActivity.
  */
-public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter> implements EntityView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -33,8 +33,8 @@ public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter2> impl
     InvoiceRecord record;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

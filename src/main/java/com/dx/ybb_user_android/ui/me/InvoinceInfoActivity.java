@@ -18,7 +18,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.DictBean;
 import com.dx.ybb_user_android.bean.InvoiceCustomer;
 import com.dx.ybb_user_android.bean.OrderBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Invoice application screen. Three radio buttons choose which of three form fragments fills the
  * frame, and all three forms share the same order list.
  */
-public class InvoinceInfoActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class InvoinceInfoActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.rg_title)
     RadioGroup titleRg;
@@ -50,8 +50,8 @@ public class InvoinceInfoActivity extends BaseActivity<UserPresenter2> implement
     DictBean invoiceDict=null;
     List<OrderBean> orders = new ArrayList<>();
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MailAddress;
 import com.dx.ybb_user_android.bean.MessageWrap;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists mail addresses. The edit button opens the editor. When the screen is opened with source
  * "invoiceApply", tapping a row returns that address to the caller.
  */
-public class MailAddressActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class MailAddressActivity extends BaseActivity<UserPresenter> implements EntityView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -42,8 +42,8 @@ public class MailAddressActivity extends BaseActivity<UserPresenter2> implements
     AddressAdapter adapter;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

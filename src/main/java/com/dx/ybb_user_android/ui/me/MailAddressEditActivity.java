@@ -21,7 +21,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MailAddress;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.Region;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.dx.ybb_user_android.widget.AreaDialog;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Edits an existing mail address passed in as the "address" extra. The area picker walks through
  * province, city and county inside a single dialog.
  */
-public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class MailAddressEditActivity extends BaseActivity<UserPresenter> implements EntityView {
 
 
     @BindView(R.id.tv_select)
@@ -90,8 +90,8 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
                     params.put("mobile", phoneEt.getText().toString());
                     params.put("address", addressEt.getText().toString());
                     params.put("isDefault", isDefault);
-                    presenter.submitFeedback(params);
+                    presenter.editMailAddress(params);
                     return;
                 }
 
@@ -169,7 +169,7 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
                 break;
             case R.id.tv_select:
                 // Loads the top level; response case 64 then opens the dialog with it.
-                presenter.loadDistricts();
+                presenter.loadProvinces();
                 break;
         }
     }
@@ -233,12 +233,12 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter2> implem
                         case 0:
                             newProvince = item;
                             areaLevel = 1;
-                            presenter.loadProvinces(item.getId());
+                            presenter.loadCities(item.getId());
                             break;
                         case 1:
                             newCity = item;
                             areaLevel = 2;
-                            presenter.loadCities(item.getId());
+                            presenter.loadDistricts(item.getId());
                             break;
                         case 2:
                             province = newProvince;

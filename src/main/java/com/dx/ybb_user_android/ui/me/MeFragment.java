@@ -16,7 +16,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.UserBean;
 import com.dx.ybb_user_android.bean.UserExtraInfo;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen of account details and shortcuts. It refreshes whenever it becomes visible or a
  * "refreshPersonInfo" message arrives, and fills its views from presenter responses.
  */
-public class MeFragment extends BaseFragment<UserPresenter2> implements EntityView {
+public class MeFragment extends BaseFragment<UserPresenter> implements EntityView {
 
     @BindView(R.id.iv_avatar)
     CircleImageView avatarIv;
@@ -55,8 +55,8 @@ public class MeFragment extends BaseFragment<UserPresenter2> implements EntityVi
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.MsgListBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the user's messages. Tapping one opens MessageInfoActivity, and the list reloads when that
  * screen posts "refreshMessageList".
  */
-public class MessageActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class MessageActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -43,8 +43,8 @@ public class MessageActivity extends BaseActivity<UserPresenter2> implements Ent
     MessageAdapter adapter;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

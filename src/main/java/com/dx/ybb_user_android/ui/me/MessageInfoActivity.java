@@ -9,17 +9,17 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.MsgListBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows the message passed in the "msg" extra and calls deleteMessage for its first send entry
+ * Shows the message passed in the "msg" extra and calls readMessage for its first send entry
  * each time it opens.
  */
-public class MessageInfoActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class MessageInfoActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.tv_title_content)
     TextView titleTv;
@@ -35,8 +35,8 @@ public class MessageInfoActivity extends BaseActivity<UserPresenter2> implements
     Boolean needRefresh = false;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MessageInfoActivity extends BaseActivity<UserPresenter2> implements
 
         // Expects at least one entry in getMessageSendList(). Only the first one's id is sent.
         String msgId = ((MsgListBean.Message) message.getMessageSendList().get(0)).getId();
-        presenter.deleteMessage(msgId);
+        presenter.readMessage(msgId);
     }
 
     @Override

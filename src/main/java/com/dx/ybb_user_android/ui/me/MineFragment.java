@@ -16,7 +16,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.UserBean;
 import com.dx.ybb_user_android.bean.UserExtraInfo;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.ui.orders.OrderActivity;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile tab that shows account, nickname, avatar, reward, order count and a masked wallet
  * balance, and opens the related screens on tap.
  */
-public class MineFragment extends BaseFragment<UserPresenter2> implements EntityView {
+public class MineFragment extends BaseFragment<UserPresenter> implements EntityView {
 
     @BindView(R.id.iv_avatar)
     CircleImageView avatarIv;
@@ -61,8 +61,8 @@ public class MineFragment extends BaseFragment<UserPresenter2> implements Entity
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -11,21 +11,21 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.MessageWrap;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class NickNameActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class NickNameActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.et_nickname)
     EditText nicknameEt;
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -44,9 +44,9 @@ public class NickNameActivity extends BaseActivity<UserPresenter2> implements En
 
             HashMap<String,Object> params = new HashMap<>();
             params.put("niackName",nicknameEt.getText().toString());
-            // The nickname is sent through saveInvoiceHeader, and success comes back to response()
+            // The nickname is sent through updateUserInfo, and success comes back to response()
             // as code 25.
-            presenter.saveInvoiceHeader(params);
+            presenter.updateUserInfo(params);
         }
     }
 

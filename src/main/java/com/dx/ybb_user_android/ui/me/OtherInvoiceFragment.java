@@ -14,7 +14,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.InvoiceHeader;
 import com.dx.ybb_user_android.bean.MailAddress;
 import com.dx.ybb_user_android.bean.OrderBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Invoice form for a set of orders. The header and mail address are picked in other activities and
  * come back through onActivityResult.
  */
-public class OtherInvoiceFragment extends BaseFragment<UserPresenter2> implements EntityView {
+public class OtherInvoiceFragment extends BaseFragment<UserPresenter> implements EntityView {
 
     List<OrderBean> orders = new ArrayList<>();
 
@@ -60,8 +60,8 @@ public class OtherInvoiceFragment extends BaseFragment<UserPresenter2> implement
         return fragment;
     }
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class OtherInvoiceFragment extends BaseFragment<UserPresenter2> implement
                 params.put("bankName",invoiceInfo.getBankName());
                 params.put("invoiceCompanyId",invoiceInfo.getId());
                 // Success comes back through response with what == 23.
-                presenter.saveMailAddress(params);
+                presenter.applyInvoice(params);
                 break;
             case R.id.tv_header:
                 // This request code must match the check in onActivityResult.

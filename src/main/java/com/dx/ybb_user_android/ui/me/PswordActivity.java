@@ -14,7 +14,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.YbbApplication;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.rx.RetrofitClient;
 import com.dx.ybb_user_android.ui.LoginActivity;
 import com.dx.ybb_user_android.utils.SharedPreferenceUtil;
@@ -25,7 +25,7 @@ import java.util.Stack;
 /**
  * Change-password screen. A successful change logs the user out.
  */
-public class PswordActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class PswordActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.et_psword)
     EditText pswordEt;
@@ -42,8 +42,8 @@ public class PswordActivity extends BaseActivity<UserPresenter2> implements Enti
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.UserExtraInfo;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.FastClickUtils;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.dx.ybb_user_android.widget.TitleBar;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lets the user pick where commission goes. The list is a header showing the amount, one row per
  * itemTitles entry, and a footer with the submit button.
  */
-public class RewardActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class RewardActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.titlebar)
     TitleBar titleBar;
@@ -59,8 +59,8 @@ public class RewardActivity extends BaseActivity<UserPresenter2> implements Enti
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RewardActivity extends BaseActivity<UserPresenter2> implements Enti
     @Override
     public void initView() {
         // The reply arrives after the adapter is attached, so the header shows ¥0.0 until then.
-        presenter.loadCurrentUserExtraInfo();
+        presenter.loadBalance();
         // Titles are added before the adapter is attached, so the first layout already has every
         // row.
         itemTitles.add("提现到钱包");
@@ -116,7 +116,7 @@ public class RewardActivity extends BaseActivity<UserPresenter2> implements Enti
     private void submitReward() {
         // The selected adapter position is sent as text: "1" for the first option, "2" for the
         // second.
-        presenter.clearMessagesByType(selectedIndex+"");
+        presenter.withdraw(selectedIndex+"");
     }
 
     UserExtraInfo userInfo;

@@ -14,14 +14,14 @@ import com.dx.ybb_user_android.api.AppConfig;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.UserBean;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 个人信息：头像和昵称，点昵称进入修改昵称；每次回到本页重新拉取
  */
-public class SettingActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class SettingActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.iv_avatar)
     CircleImageView avatarIv;
@@ -34,8 +34,8 @@ public class SettingActivity extends BaseActivity<UserPresenter2> implements Ent
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dx.ybb_user_android.bean.UserExtraInfo;
 import com.dx.ybb_user_android.bean.WXPayBean;
 import com.dx.ybb_user_android.bean.WXPayResult;
 import com.dx.ybb_user_android.bean.WalletRecord;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -35,7 +35,7 @@ import java.util.TimerTask;
 /**
  * 我的钱包：余额、流水，微信充值后轮询支付结果，成功后重新加载
  */
-public class WalletActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class WalletActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.tv_balance)
     TextView balanceTv;
@@ -55,8 +55,8 @@ public class WalletActivity extends BaseActivity<UserPresenter2> implements Enti
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class WalletActivity extends BaseActivity<UserPresenter2> implements Enti
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecordAdapter(records);
         recyclerView.setAdapter(adapter);
-        presenter.loadCurrentUserExtraInfo();
+        presenter.loadBalance();
         presenter.loadWalletRecords();
     }
 
@@ -123,7 +123,7 @@ public class WalletActivity extends BaseActivity<UserPresenter2> implements Enti
                     timer.cancel();
                     timer = null;
                     amountEt.setText("");
-                    presenter.loadCurrentUserExtraInfo();
+                    presenter.loadBalance();
                     presenter.loadWalletRecords();
                 }
                 break;

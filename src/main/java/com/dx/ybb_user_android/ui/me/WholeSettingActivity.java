@@ -18,7 +18,7 @@ import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.YbbApplication;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
-import com.dx.ybb_user_android.presenter.UserPresenter2;
+import com.dx.ybb_user_android.presenter.UserPresenter;
 import com.dx.ybb_user_android.rx.RetrofitClient;
 import com.dx.ybb_user_android.ui.AgreementActivity;
 import com.dx.ybb_user_android.ui.LoginActivity;
@@ -32,7 +32,7 @@ import java.util.Stack;
  * Settings screen. Its tappable rows are dispatched by view id in onClick, and the tip text
  * carries two clickable agreement links.
  */
-public class WholeSettingActivity extends BaseActivity<UserPresenter2> implements EntityView {
+public class WholeSettingActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.tv_version)
     TextView versionTv;
@@ -67,8 +67,8 @@ public class WholeSettingActivity extends BaseActivity<UserPresenter2> implement
     }
 
     @Override
-    public UserPresenter2 createPresenter() {
-        return new UserPresenter2();
+    public UserPresenter createPresenter() {
+        return new UserPresenter();
     }
 
     @Override

@@ -10,14 +10,14 @@ import butterknife.OnClick;
 import com.dx.ybb_user_android.R;
 import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 import com.hedgehog.ratingbar.RatingBar;
 
 /**
  * Collects a rating and text for the order passed in the "orderId" extra and submits them.
  */
-public class EvaluateActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class EvaluateActivity extends BaseActivity<OrderPresenter> implements EntityView {
     @BindView(R.id.ratingbar)
     RatingBar mRatingbar;
     @BindView(R.id.et_content)
@@ -30,8 +30,8 @@ public class EvaluateActivity extends BaseActivity<OrderPresenter2> implements E
     String orderId;
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -41,7 +41,7 @@ import java.util.List;
  * Shows a finished order as one list: a header row, one row per order event, then a footer row.
  * The data arrives in three separate responses, and the list is refreshed after each one.
  */
-public class FinishOrder extends BaseActivity<OrderPresenter2> implements EntityView {
+public class FinishOrder extends BaseActivity<OrderPresenter> implements EntityView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -53,8 +53,8 @@ public class FinishOrder extends BaseActivity<OrderPresenter2> implements Entity
     int status;
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FinishOrder extends BaseActivity<OrderPresenter2> implements Entity
         // The three requests are issued together and nothing waits on another, so response() must
         // accept them in any order.
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
     }
 

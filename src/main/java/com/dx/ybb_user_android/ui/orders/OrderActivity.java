@@ -30,7 +30,7 @@ import com.dx.ybb_user_android.bean.OrderRecord;
 import com.dx.ybb_user_android.bean.OrderResponse;
 import com.dx.ybb_user_android.bean.WXPayBean;
 import com.dx.ybb_user_android.bean.WXPayResult;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.DepositActivity;
 import com.dx.ybb_user_android.ui.DriverReceiveActivity;
 import com.dx.ybb_user_android.ui.DriverReceivedActivity;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tap or row button to the screen or dialog that fits the order's status. Presenter results come
  * back through response(), keyed by request code.
  */
-public class OrderActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class OrderActivity extends BaseActivity<OrderPresenter> implements EntityView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.smartRefresh)
@@ -299,8 +299,8 @@ public class OrderActivity extends BaseActivity<OrderPresenter2> implements Enti
     }
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.dx.ybb_user_android.bean.OrderRecord;
 import com.dx.ybb_user_android.bean.OrderResponse;
 import com.dx.ybb_user_android.bean.WXPayBean;
 import com.dx.ybb_user_android.bean.WXPayResult;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.DepositActivity;
 import com.dx.ybb_user_android.ui.DriverReceiveActivity;
 import com.dx.ybb_user_android.ui.DriverReceivedActivity;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists one kind of order, chosen by orderType, with pull-to-refresh and paging. Each row's
  * buttons and tap target depend on the order's status code.
  */
-public class OrderFragment extends BaseFragment<OrderPresenter2> implements EntityView {
+public class OrderFragment extends BaseFragment<OrderPresenter> implements EntityView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.smartRefresh)
@@ -105,8 +105,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter2> implements Enti
     }
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.dx.ybb_user_android.base.BaseActivity;
 import com.dx.ybb_user_android.base.EntityView;
 import com.dx.ybb_user_android.bean.DriverLocation;
 import com.dx.ybb_user_android.bean.OrderDetail;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.orders.overlay.DriveRouteOverlay;
 import com.dx.ybb_user_android.utils.AMapUtil;
 import com.dx.ybb_user_android.utils.ToastUtils;
@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * @description 跟踪订单
  */
-public class TrackActivity extends BaseActivity<OrderPresenter2> implements RouteSearch.OnRouteSearchListener, EntityView {
+public class TrackActivity extends BaseActivity<OrderPresenter> implements RouteSearch.OnRouteSearchListener, EntityView {
     @BindView(R.id.route_map)
     MapView mapView;
     @BindView(R.id.iv_avatar)
@@ -60,8 +60,8 @@ public class TrackActivity extends BaseActivity<OrderPresenter2> implements Rout
     private AMap aMap;
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     private void initRouteSearch() {

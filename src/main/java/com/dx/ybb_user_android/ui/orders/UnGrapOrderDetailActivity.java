@@ -32,7 +32,7 @@ import com.dx.ybb_user_android.bean.MessageWrap;
 import com.dx.ybb_user_android.bean.OrderDetail;
 import com.dx.ybb_user_android.bean.OrderEvent;
 import com.dx.ybb_user_android.bean.PicResponse;
-import com.dx.ybb_user_android.presenter.OrderPresenter2;
+import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.DriverReceiveActivity;
 import com.dx.ybb_user_android.utils.ToastUtils;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order detail screen built from the "orderId" extra. It loads detail, pictures and events for
  * that order and shows them in one list: a header, one row per event, then a footer.
  */
-public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter2> implements EntityView {
+public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter> implements EntityView {
 
     int status;
     String orderId;
@@ -69,8 +69,8 @@ public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter2> imp
     List<OrderEvent> events = new ArrayList<>();
 
     @Override
-    public OrderPresenter2 createPresenter() {
-        return new OrderPresenter2();
+    public OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter2> imp
         // Three separate requests for the same order. Their results come back through response in
         // any order, since each one only stores its data and refreshes the list.
         presenter.getOrderDetail(orderId);
-        presenter.uploadPicture(orderId);
+        presenter.loadOrderPhotos(orderId);
         presenter.getOrderEvents(orderId);
     }
 
