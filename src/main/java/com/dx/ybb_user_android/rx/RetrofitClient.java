@@ -44,7 +44,6 @@ public class RetrofitClient {
         OkHttpClient client = okHttpClientBuilder.build();
 
         retrofit = new Retrofit.Builder()
-                .client(okHttpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(AppConfig.customerUrl)

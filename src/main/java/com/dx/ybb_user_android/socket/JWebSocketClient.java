@@ -19,7 +19,7 @@ public class JWebSocketClient extends WebSocketClient {
     }
 
     /**
-     * Empty here, so incoming text is dropped unless a subclass overrides R, as the client in
+     * Empty here, so incoming text is dropped unless a subclass overrides it, as the client in
      * JWebSocketClientService does.
      */
     @Override

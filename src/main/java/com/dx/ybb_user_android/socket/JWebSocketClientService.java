@@ -125,7 +125,6 @@ public class JWebSocketClientService extends Service {
                     reconnect();
                 }
             } else {
-                client = null;
                 connect();
             }
             //每隔一定的时间，对长连接进行一次心跳检测
