@@ -36,9 +36,9 @@ import java.util.List;
  */
 public class OrderPresenter extends BasePresenter<EntityView> {
 
-    public void submitOrder(HashMap<String, Object> ob){
+    public void submitOrder(HashMap<String, Object> order){
         if (FastClickUtils.isFastDoubleClick()) return;
-        apiStores.createOrder( CommonUtil.headerMap(),ob)
+        apiStores.createOrder( CommonUtil.headerMap(),order)
                 .compose(ResponseTransformer.handleResponse())
                 .subscribe(new ApiSubscriber<OrderResponse>(view.getContext()) {
                     @Override
