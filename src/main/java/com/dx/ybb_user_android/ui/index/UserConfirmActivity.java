@@ -133,22 +133,18 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter> implements
             // return here.
             case 72:
                 ToastUtils.showToast("提交成功");
-                MessageWrap messageWrap2 = MessageWrap.getInstance("refreshOrderList");
-                EventBus.getDefault().post(messageWrap2);
+                EventBus.getDefault().post(MessageWrap.getInstance("refreshOrderList"));
                 Intent intent;
-                String str;
                 // Both screens get this screen's orderId, so the order detail need not have
                 // arrived. Both get "cate" and "orderId" extras.
                 if(category.equals("0")){
                     intent = new Intent(getContext(), DriverReceivedActivity.class);
-                    str=orderId;
                 }else{
                     ToastUtils.showToast("提交成功");
                     intent = new Intent(getContext(), PayOrderActivity.class);
-                    str=orderId;
                 }
                 intent.putExtra("cate",category);
-                intent.putExtra("orderId", str);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 finish();
                 break;
@@ -163,10 +159,9 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter> implements
                 break;
             case 36:
                 //获取事件
-                List<OrderEvent> events2= (List<OrderEvent>) result;
                 // Rows are appended, not replaced, so each further result adds rows after the
                 // existing ones.
-                events.addAll(events2);
+                events.addAll((List<OrderEvent>) result);
                 adapter.notifyDataSetChanged();
                 break;
 
@@ -229,10 +224,9 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter> implements
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder instanceof HeaderViewHolder){
-                int ss= status;
                 // Only status 3 or 10 changes the title, to "awaiting user confirmation"; other
                 // statuses leave it untouched.
-                if(ss==3||ss==10){
+                if(status==3||status==10){
                     ((HeaderViewHolder) holder).titleTv.setText("待用户确认");
                 }
                 // Until the order detail arrives the header shows only its title, and none of the
@@ -282,15 +276,15 @@ public class UserConfirmActivity extends BaseActivity<OrderPresenter> implements
                         }
                         String orderImg="";
                         if(category.equals("0")){
-                            if(((PicResponse) picResponse).getJiehuo()==null){
+                            if(picResponse.getJiehuo()==null){
                                 return;
                             }
-                            orderImg=((PicResponse) picResponse).getJiehuo().getOrderImg();
+                            orderImg=picResponse.getJiehuo().getOrderImg();
                         }else{
-                            if(((PicResponse) picResponse).getXiehuo()==null){
+                            if(picResponse.getXiehuo()==null){
                                 return;
                             }
-                            orderImg=((PicResponse) picResponse).getXiehuo().getOrderImg();
+                            orderImg=picResponse.getXiehuo().getOrderImg();
                         }
                         if(!TextUtils.isEmpty(orderImg)){
                             ArrayList<String> imgs=new ArrayList<>();
