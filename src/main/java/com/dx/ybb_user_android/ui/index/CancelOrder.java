@@ -107,8 +107,8 @@ public class CancelOrder extends BaseActivity<OrderPresenter> implements EntityV
         switch (messageWrap.getMessage()) {
             case "OrderStatusChange":
                 JSONObject jsonObject = JSON.parseObject(messageWrap.getJsonStr());
-                int status = jsonObject.getIntValue("msgId");
-                switch (status) {
+                int msgId = jsonObject.getIntValue("msgId");
+                switch (msgId) {
                     case 10:
                         startActivity(new Intent(getContext(), FinishOrder.class).putExtra("orderId", orderId));
                         finish();
