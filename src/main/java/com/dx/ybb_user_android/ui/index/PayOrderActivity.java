@@ -105,8 +105,8 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter> implements En
      * ignored.
      */
     @Override
-    public void response(int se, Object data) {
-        switch (se) {
+    public void response(int tag, Object data) {
+        switch (tag) {
             case 35:
                 orderDetail = (OrderDetail)data;
                 status = orderDetail.getStatus();
@@ -254,9 +254,9 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter> implements En
                         ArrayList<String> images = new ArrayList<>();
                         // Example: "a.jpg,b.jpg" becomes two URLs, each prefixed with
                         // AppConfig.imageUrl.
-                        String[] sts = orderImg.split(",");
-                        for(int i = 0; i < sts.length; i++)
-                            images.add(AppConfig.imageUrl + sts[i]);
+                        String[] paths = orderImg.split(",");
+                        for(int i = 0; i < paths.length; i++)
+                            images.add(AppConfig.imageUrl + paths[i]);
                         PictureConfig options = new PictureConfig.Builder().setListData(images).setPosition(0).setDownloadPath("ybbuser").setIsShowNumber(true).needDownload(false).build();
                         ImagePagerActivity.startActivity(getContext(), options);
                     }
