@@ -211,10 +211,10 @@ public class UpdateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        boolean s = isForce.equals("0");
+        boolean finishOthers = isForce.equals("0");
 
         finish();
-        if(s){
+        if(finishOthers){
             Activity activity = YbbApplication.getInstance().getCurrentActivity();
 
             Stack<Activity> activities = YbbApplication.activityStack;
