@@ -236,11 +236,11 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
                         appointEndTime = selectedDate+" "+endTime+":00";
                     }
                 });
-                WheelView wheelView = (WheelView) timeDialog.findViewById(R.id.wheelview1);
+                WheelView wheelView = timeDialog.findViewById(R.id.wheelview1);
                 wheelView.setCyclic(false);
-                WheelView wheelView2 = (WheelView) timeDialog.findViewById(R.id.wheelview2);
+                WheelView wheelView2 = timeDialog.findViewById(R.id.wheelview2);
                 wheelView2.setCyclic(false);
-                WheelView wheelView3 = (WheelView) timeDialog.findViewById(R.id.wheelview3);
+                WheelView wheelView3 = timeDialog.findViewById(R.id.wheelview3);
                 wheelView3.setCyclic(false);
                 // The day wheel offers today, tomorrow and the day after.
                 wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(getDateList()));
@@ -252,7 +252,7 @@ public class ConfirmActivity extends BaseActivity<OrderPresenter> implements Ent
                         // Both start and end are reset to its first entry, so an earlier hour
                         // choice never carries over.
                         selectedDate = getDateList().get(index);
-                        hours = TimeUtil.hoursArray(index==0?true:false);
+                        hours = TimeUtil.hoursArray(index==0);
                         hoursAdapter = new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(hours);
                         startTime = hours.get(0);
                         wheelView2.setAdapter(hoursAdapter);
