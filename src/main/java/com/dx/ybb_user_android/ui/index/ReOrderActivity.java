@@ -223,8 +223,8 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                         appointEndTime = selectedDate + " " + endTime + ":00";
                     }
                 });
-                final WheelView wheelYear = timeDialog.findViewById(R.id.wheelview1);
-                wheelYear.setCyclic(false);
+                final WheelView wheelDate = timeDialog.findViewById(R.id.wheelview1);
+                wheelDate.setCyclic(false);
 
                 final WheelView wheelView2 = timeDialog.findViewById(R.id.wheelview2);
                 wheelView2.setCyclic(false);
@@ -232,10 +232,10 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 final WheelView wheelView3 = timeDialog.findViewById(R.id.wheelview3);
                 wheelView3.setCyclic(false);
 
-                wheelYear.setAdapter(new ArrayWheelAdapter(buildDateList()));
+                wheelDate.setAdapter(new ArrayWheelAdapter(buildDateList()));
                 // The default date is today, matching the wheel's first item.
                 selectedDate = buildDateList().get(0);
-                wheelYear.setOnItemSelectedListener(new OnItemSelectedListener() {
+                wheelDate.setOnItemSelectedListener(new OnItemSelectedListener() {
 
                     @Override
                     public void onItemSelected(int index) {
@@ -366,7 +366,7 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
             }
             break;
             case 6: {
-                OrderResponse order = (OrderResponse) obj;
+                OrderResponse orderInfo = (OrderResponse) obj;
                 Intent intent;
                 Bundle bundle = null;
                 // Deposit ("1") opens DepositActivity with a car label of tonnage followed by
@@ -374,12 +374,12 @@ public class ReOrderActivity extends BaseActivity<OrderPresenter> implements Ent
                 if (payType.equals("1")) {
                     intent = new Intent(getContext(), DepositActivity.class);
                     bundle = new Bundle();
-                    bundle.putSerializable("orderInfo", order);
+                    bundle.putSerializable("orderInfo", orderInfo);
                     bundle.putString("carInfo", carType.getTonnage() + carType.getName());
                 } else {
                     intent = new Intent(this, DispatchActivity.class);
                     bundle = new Bundle();
-                    bundle.putSerializable("orderInfo", order);
+                    bundle.putSerializable("orderInfo", orderInfo);
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);
