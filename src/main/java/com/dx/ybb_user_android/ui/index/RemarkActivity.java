@@ -91,14 +91,14 @@ public class RemarkActivity extends BaseActivity implements ImageGridAdapter.OnI
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 // setText runs this watcher again with the shortened text, and that second pass
                 // updates the counter. Up to the cap, 37 characters show "37/200".
-                if (s1.length() > 200) {
-                    contentEt.setText(s1.substring(0, 200));
+                if (text.length() > 200) {
+                    contentEt.setText(text.substring(0, 200));
                     labelTv.setText("200/200");
                 } else {
-                    labelTv.setText(s1.length() + "/200");
+                    labelTv.setText(text.length() + "/200");
                 }
             }
         });
