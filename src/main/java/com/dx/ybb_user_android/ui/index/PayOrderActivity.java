@@ -294,10 +294,10 @@ public class PayOrderActivity extends BaseActivity<OrderPresenter> implements En
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             RecyclerView.ViewHolder viewHolder = null;
 
-            if (viewType == UserConfirmActivity.ItemType.HEADER.ordinal()) {
+            if (viewType == ItemType.HEADER.ordinal()) {
                 View view = inflater.inflate(R.layout.item_order_header, viewGroup, false);
                 viewHolder = new HeaderViewHolder(view);
-            } else if (viewType == UserConfirmActivity.ItemType.BODY.ordinal()) {
+            } else if (viewType == ItemType.BODY.ordinal()) {
                 View view = inflater.inflate(R.layout.item_order_body, viewGroup, false);
                 viewHolder = new BodyViewHolder(view);
             } else if (viewType == ItemType.FOOTER.ordinal()) {
