@@ -174,8 +174,7 @@ public class MapSearchActivity extends BaseActivity implements Inputtips.Inputti
         });
 
         // Initial request with an empty keyword; no listener is attached to it
-        String newText = "";
-        InputtipsQuery inputquery = new InputtipsQuery(newText, "中国");
+        InputtipsQuery inputquery = new InputtipsQuery("", "中国");
         Inputtips inputTips = new Inputtips(getContext(), inputquery);
         inputTips.requestInputtipsAsyn();
     }
