@@ -377,7 +377,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter> implements Ent
                 .setTitle("请选择")
                 .addSheetItem("相册", null, new com.hb.dialog.myDialog.ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(int witch) {
+                    public void onClick(int which) {
                         ImagePicker.getInstance().setSelectLimit(1);
 
                         // 请求码与 onActivityResult 中的预览位置对应
@@ -386,7 +386,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter> implements Ent
                     }
                 }).addSheetItem("拍照", null, new com.hb.dialog.myDialog.ActionSheetDialog.OnSheetItemClickListener() {
             @Override
-            public void onClick(int witch) {
+            public void onClick(int which) {
                 ImagePicker.getInstance().setSelectLimit(1);
 
                 Intent intent = new Intent(getContext(), ImageGridActivity.class);
