@@ -132,8 +132,7 @@ public class CompanyInvoiceActivity extends BaseActivity<UserPresenter> implemen
         switch (what){
             case 20:
                 ToastUtils.showToast("添加成功");
-                // -1 equals Activity.RESULT_OK, which the calling screen receives.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finishActivity();
                 break;
         }

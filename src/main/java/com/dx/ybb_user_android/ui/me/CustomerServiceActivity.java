@@ -93,7 +93,7 @@ public class CustomerServiceActivity extends BaseActivity<UserPresenter> impleme
                 if(serverBean != null) {
                     // ACTION_DIAL only opens the dialer with the number filled in. It places no
                     // call, so no call permission is involved.
-                    Intent intent = new Intent("android.intent.action.DIAL");
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     // Expects at least one entry in the service list; only the first entry's
                     // number is used.
                     intent.setData(Uri.parse("tel:" + serverBean.getList().get(0).getServiceTelephone()));
