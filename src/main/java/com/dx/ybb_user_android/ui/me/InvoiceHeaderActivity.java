@@ -134,7 +134,7 @@ public class InvoiceHeaderActivity extends BaseActivity<UserPresenter> implement
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
-                            Intent intent = new Intent(new Intent(getContext(), InvoiceHeaderInfoActivity.class));
+                            Intent intent = new Intent(getContext(), InvoiceHeaderInfoActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("header", info);
                             intent.putExtras(bundle);
@@ -196,7 +196,6 @@ public class InvoiceHeaderActivity extends BaseActivity<UserPresenter> implement
             case 19:
                 // A null response keeps the entries already shown.
                 if (data != null) {
-                    header = new InvoiceHeader();
                     header = (InvoiceHeader) data;
                     adapter.notifyDataSetChanged();
                 }

@@ -117,7 +117,7 @@ public class MessageActivity extends BaseActivity<UserPresenter> implements Enti
             helper.setText(R.id.tv_time,item.getCreateTime());
             // Expects getMessageSendList() to hold at least one entry. A status of 1 on the first
             // entry shows the first label, and any other value shows the second.
-            helper.setText(R.id.tv_status,((MsgListBean.Message) item.getMessageSendList().get(0)).getStatus()==1 ?"已读":"未读");
+            helper.setText(R.id.tv_status,item.getMessageSendList().get(0).getStatus()==1 ?"已读":"未读");
         }
     }
 }

@@ -49,7 +49,7 @@ public class MessageInfoActivity extends BaseActivity<UserPresenter> implements 
         timeTv.setText(message.getCreateTime());
 
         // Expects at least one entry in getMessageSendList(). Only the first one's id is sent.
-        String msgId = ((MsgListBean.Message) message.getMessageSendList().get(0)).getId();
+        String msgId = message.getMessageSendList().get(0).getId();
         presenter.readMessage(msgId);
     }
 
