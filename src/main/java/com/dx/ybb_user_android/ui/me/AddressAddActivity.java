@@ -163,17 +163,15 @@ public class AddressAddActivity extends BaseActivity<UserPresenter> implements E
             case 64:
                 // Response 64 opens the dialog with the first level. Responses 65 and 66 swap the
                 // next level into the open dialog.
-                List<Region> r2 = (List<Region>) t;
                 regions.clear();
-                regions.addAll(r2);
+                regions.addAll((List<Region>) t);
                 showAreaDialog();
                 break;
 
             case 65:
             case 66:
-                List<Region> r1 = (List<Region>) t;
                 regions.clear();
-                regions.addAll(r1);
+                regions.addAll((List<Region>) t);
                 // This needs the adapter created by showAreaDialog, so 65 and 66 must come after a
                 // 64.
                 areaAdapter.notifyDataSetChanged();

@@ -184,9 +184,8 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter> impleme
         switch (what) {
             // Top-level list: replaces regions and opens a new dialog.
             case 64: {
-                List<Region> region = (List<Region>) result;
                 regions.clear();
-                regions.addAll(region);
+                regions.addAll((List<Region>) result);
                 showAreaDialog();
                 break;
             }
@@ -194,9 +193,8 @@ public class MailAddressEditActivity extends BaseActivity<UserPresenter> impleme
             // it, refilling it and notifying updates the rows in place.
             case 65:
             case 66: {
-                List<Region> region = (List<Region>) result;
                 regions.clear();
-                regions.addAll(region);
+                regions.addAll((List<Region>) result);
                 areaAdapter.notifyDataSetChanged();
                 break;
             }
