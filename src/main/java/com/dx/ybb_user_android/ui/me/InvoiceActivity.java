@@ -159,27 +159,26 @@ public class InvoiceActivity extends BaseActivity<UserPresenter> implements Enti
 
             // Looks up the tick by the order's index in orders, the first equal element. A missing
             // key means unticked.
-            Boolean aBoolean = checkedStates.get(orders.indexOf(order));
-            if (aBoolean == null) {
-                aBoolean = false;
+            Boolean checked = checkedStates.get(orders.indexOf(order));
+            if (checked == null) {
+                checked = false;
             }
             // A recycled box still carries the previous row's listener: drop it before setting the tick.
             ((CheckBox) holder.getView(R.id.cb_main)).setOnCheckedChangeListener(null);
-            ((CheckBox) holder.getView(R.id.cb_main)).setChecked(aBoolean);
+            ((CheckBox) holder.getView(R.id.cb_main)).setChecked(checked);
 
             ((CheckBox) holder.getView(R.id.cb_main)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Keeps the position map and the selected list in step with the checkbox.
-                    checkedStates.put(orders.indexOf(order), b);
-                    List<OrderBean> arr = selectedOrders;
-                    if (b) {
-                        if (!arr.contains(order)) {
-                            arr.add(order);
+                    checkedStates.put(orders.indexOf(order), isChecked);
+                    if (isChecked) {
+                        if (!selectedOrders.contains(order)) {
+                            selectedOrders.add(order);
                         }
                     } else {
-                        if (arr.contains(order)) {
-                            arr.remove(order);
+                        if (selectedOrders.contains(order)) {
+                            selectedOrders.remove(order);
                         }
                     }
                 }
