@@ -57,9 +57,9 @@ public class WholeSettingActivity extends BaseActivity<UserPresenter> implements
                 // Walks from the top index down so that, if removeActivity shrinks the stack, no
                 // entry is skipped. Every activity whose name contains "LoginActivity" is kept.
                 for (int i = activityStack.size() - 1; i >= 0; i--) {
-                    Activity activity1 = activityStack.get(i);
-                    if (!activity1.getLocalClassName().contains("LoginActivity")) {
-                        YbbApplication.getInstance().removeActivity(activity1);
+                    Activity stackedActivity = activityStack.get(i);
+                    if (!stackedActivity.getLocalClassName().contains("LoginActivity")) {
+                        YbbApplication.getInstance().removeActivity(stackedActivity);
                     }
                 }
             }
@@ -142,9 +142,9 @@ public class WholeSettingActivity extends BaseActivity<UserPresenter> implements
 
 
     @Override
-    public void response(int id, Object o) {
-        // Only id 88 triggers logout; the deleted account's token goes first, as for 退出登录.
-        if (id == 88) {
+    public void response(int what, Object data) {
+        // Only 88 triggers logout; the deleted account's token goes first, as for 退出登录.
+        if (what == 88) {
             SharedPreferenceUtil.remove(getContext(), AppConstants.tokenKey);
             logout();
         }
