@@ -40,7 +40,7 @@ import top.zibin.luban.OnCompressListener;
 public class IdentityActivity extends BaseActivity<UserPresenter> implements EntityView {
 
     @BindView(R.id.tv_name)
-    EditText nameTv;
+    EditText nameEt;
 
     @BindView(R.id.tv_idno)
     EditText idnoEt;
@@ -281,7 +281,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter> implements Ent
             // without a toast.
             case R.id.tv_regiser:
                 String messg = "";
-                if(TextUtils.isEmpty(nameTv.getText().toString())){
+                if(TextUtils.isEmpty(nameEt.getText().toString())){
                   messg = "请输入姓名";
                 }else  if(TextUtils.isEmpty(idnoEt.getText().toString())){
                     messg = "请输入身份证号";
@@ -355,7 +355,7 @@ public class IdentityActivity extends BaseActivity<UserPresenter> implements Ent
 
                     // The entries are sent as an array of maps, in type order 1 to 6.
                     submit.put("customerAuthDetails",new HashMap[]{map,map2,map3,map4,map5,map6});
-                    submit.put("userName",nameTv.getText().toString());
+                    submit.put("userName",nameEt.getText().toString());
 
                     // A successful submit is answered with code 33.
                     presenter.submitIdentity(submit);

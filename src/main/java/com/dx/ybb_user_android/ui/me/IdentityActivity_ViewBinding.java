@@ -47,7 +47,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", EditText.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameEt'", EditText.class);
     target.idnoEt = Utils.findRequiredViewAsType(source, R.id.tv_idno, "field 'idnoEt'", EditText.class);
     target.idBackIv = Utils.findRequiredViewAsType(source, R.id.iv_id_driver_back, "field 'idBackIv'", ImageView.class);
     target.idFrontIv = Utils.findRequiredViewAsType(source, R.id.iv_id_driver_front, "field 'idFrontIv'", ImageView.class);
@@ -159,7 +159,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
 
     // Nulling the fields and clearing the listeners means the binding no longer holds the activity
     // or its views after unbind.
-    target.nameTv = null;
+    target.nameEt = null;
     target.idnoEt = null;
     target.idBackIv = null;
     target.idFrontIv = null;
