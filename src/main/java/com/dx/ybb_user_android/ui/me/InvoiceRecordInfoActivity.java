@@ -82,7 +82,7 @@ public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter> imple
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             View v = viewHolder.itemView;
             if (viewHolder instanceof InvoiceRecordHeaderViewHolder) {
                 ((TextView) v.findViewById(R.id.tv_title)).setText(record.getInvoiceTitle());
@@ -90,7 +90,7 @@ public class InvoiceRecordInfoActivity extends BaseActivity<UserPresenter> imple
                 ((TextView) v.findViewById(R.id.tv_price)).setText("\u00a5" + record.getAmount());
                 ((TextView) v.findViewById(R.id.tv_date)).setText(record.getCreateTime());
             } else if (viewHolder instanceof InvoiceRecordBodyViewHolder) {
-                OrderBean order = record.getOrders().get(i - 1);
+                OrderBean order = record.getOrders().get(position - 1);
                 ((TextView) v.findViewById(R.id.tv_start)).setText(order.getDeparturePlace());
                 ((TextView) v.findViewById(R.id.tv_end)).setText(order.getDestination());
                 ((TextView) v.findViewById(R.id.tv_price)).setText("\u00a5" + order.getFinalPrice());
