@@ -547,14 +547,14 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Entit
     }
 
     /**
-     * activity "0" comes from status 3 and moves the order to status "4". Any other value comes
+     * category "0" comes from status 3 and moves the order to status "4". Any other value comes
      * from status 10 and moves it to "5".
      */
-    private void showConfirmDialog(String orderId, String activity) {
+    private void showConfirmDialog(String orderId, String category) {
        MyAlertDialog dialog = new MyAlertDialog(getContext()).builder().setTitle("提示").setMsg("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。").setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (activity.equals("0")) {
+                if (category.equals("0")) {
                     presenter.updateOrderStatus(orderId, "4");
                 } else {
                     presenter.updateOrderStatus(orderId, "5");

@@ -289,7 +289,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Entit
                 .show();
     }
 
-    private void showConfirmDialog(String orderId, String orderType) {
+    private void showConfirmDialog(String orderId, String category) {
         new MyAlertDialog(getContext()).builder()
                 .setTitle("提示")
                 .setMsg("请打开订单详情查看图片，确认车辆信息，同意确认请点击确定。")
@@ -298,7 +298,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Entit
                     public void onClick(View view) {
                         // "0" sends "4" and anything else sends "5". The result comes back as code
                         // 72.
-                        if (orderType.equals("0")) {
+                        if (category.equals("0")) {
                             presenter.updateOrderStatus(orderId, "4");
                         } else {
                             presenter.updateOrderStatus(orderId, "5");
