@@ -78,15 +78,15 @@ public class TrackActivity extends BaseActivity<OrderPresenter> implements Route
     }
 
     /**
-     * Only startIndex 2 starts a query; any other value does nothing. choseInex is passed as the
+     * Only routeType 2 starts a query; any other value does nothing. driveMode is passed as the
      * drive mode.
      */
-    public void calculateDriveRoute(int startIndex, int choseInex) {
+    public void calculateDriveRoute(int routeType, int driveMode) {
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 startPoint, endPoint);
-        if (startIndex == 2) {
+        if (routeType == 2) {
             RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(
-                    fromAndTo, choseInex, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
+                    fromAndTo, driveMode, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
             routeSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
         }
     }
