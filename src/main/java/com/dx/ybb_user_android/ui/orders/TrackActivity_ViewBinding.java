@@ -34,8 +34,8 @@ public class TrackActivity_ViewBinding implements Unbinder {
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
