@@ -382,16 +382,16 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Entit
             default:
                 if (requestCode == 32) {
                     if (resp != null) {
-                        OrderRecord orderRecord1 = (OrderRecord) resp;
+                        OrderRecord orderRecord = (OrderRecord) resp;
                         // Load-more stays on only while pages is neither the current page nor 0.
                         // For example, pages 3 at page 2 keeps it on; pages 3 at page 3 turns it
                         // off; pages 0 (nothing found) turns it off.
-                        boolean enableLoadmore = orderRecord1.getPages() != page && orderRecord1.getPages() != 0;
+                        boolean enableLoadmore = orderRecord.getPages() != page && orderRecord.getPages() != 0;
                         smartRefreshLayout.setEnableLoadMore(enableLoadmore);
                         // The reply is appended; the first page's replaces the list, so reloads
                         // that overlap show each order once. A null reply leaves the list as it is.
                         if (page == 1) orders.clear();
-                        orders.addAll(orderRecord1.getList());
+                        orders.addAll(orderRecord.getList());
                         adapter.notifyDataSetChanged();
                     }
                 }
