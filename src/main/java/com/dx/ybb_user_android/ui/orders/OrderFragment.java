@@ -320,16 +320,16 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Entit
     private void showTipDialog(String orderId) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_tip, null, false);
         tipDialog = new AlertDialog.Builder(getContext()).setView(view).create();
-        View canTv = view.findViewById(R.id.tv_cancel);
-        TextView enTv = view.findViewById(R.id.tv_ensure);
+        View cancelView = view.findViewById(R.id.tv_cancel);
+        TextView ensureTv = view.findViewById(R.id.tv_ensure);
         EditText contentEdit = view.findViewById(R.id.et_content);
-        canTv.setOnClickListener(new View.OnClickListener() {
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tipDialog.dismiss();
             }
         });
-        enTv.setOnClickListener(new View.OnClickListener() {
+        ensureTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Empty input shows a toast and keeps the dialog open. Any non-empty text is sent
