@@ -96,9 +96,9 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Entit
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
-                // The list is cleared before the request because the code-32 handler appends.
-                // Without the clear, a refresh would duplicate every row. The adapter is told at
-                // once, so no tap or scroll meanwhile reads a row that is gone.
+                // The list is emptied before the request, and the first page's reply fills it
+                // again. The adapter is told at once, so no tap or scroll meanwhile reads a row
+                // that is gone.
                 page = 1;
                 orders.clear();
                 adapter.notifyDataSetChanged();

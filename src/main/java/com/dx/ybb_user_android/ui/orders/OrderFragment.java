@@ -121,9 +121,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Entit
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Reset the page and empty the list before the request, so the response appends to
-                // an empty list instead of duplicating rows. The adapter is told at once, so no tap
-                // or scroll meanwhile reads a row that is gone.
+                // Reset the page and empty the list before the request; the first page's response
+                // fills it again. The adapter is told at once, so no tap or scroll meanwhile reads
+                // a row that is gone.
                 page = 1;
                 orders.clear();
                 orderAdapter.notifyDataSetChanged();
