@@ -166,7 +166,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Entit
                     startActivity(new Intent(getContext(), UnGrapOrderDetailActivity.class).putExtra("status", order.getStatus()).putExtra("orderId", order.getId()));
                 } else if (order.getStatus() == 2) {
                     startActivity(new Intent(getContext(), DriverReceiveActivity.class).putExtra("orderId", order.getId()));
-                } else if (orders.get(position).getStatus() == 3) {
+                } else if (order.getStatus() == 3) {
                     startActivity(new Intent(getContext(), UserConfirmActivity.class).putExtra("orderId", order.getId()).putExtra("cate", "0"));
                 } else if (order.getStatus() == 4) {
                     startActivity(new Intent(getContext(), DriverReceivedActivity.class).putExtra("cate", "0").putExtra("orderId", order.getId()));
