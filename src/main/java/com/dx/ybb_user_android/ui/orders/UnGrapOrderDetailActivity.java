@@ -35,6 +35,7 @@ import com.dx.ybb_user_android.bean.PicResponse;
 import com.dx.ybb_user_android.presenter.OrderPresenter;
 import com.dx.ybb_user_android.ui.DriverReceiveActivity;
 import com.dx.ybb_user_android.utils.ToastUtils;
+import com.hb.dialog.myDialog.MyAlertDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -118,7 +119,7 @@ public class UnGrapOrderDetailActivity extends BaseActivity<OrderPresenter> impl
      * Only the first listener sends cancelOrder; the second one does nothing.
      */
     private void showCancelDialog(String orderId) {
-        new com.hb.dialog.myDialog.MyAlertDialog(getContext())
+        new MyAlertDialog(getContext())
                 .builder()
                 .setTitle("提示")
                 .setMsg("取消订单后，定金退回请联系客服，请确定是否取消订单？")
