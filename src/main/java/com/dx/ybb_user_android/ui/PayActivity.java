@@ -192,11 +192,9 @@ public class PayActivity extends BaseActivity<OrderPresenter> implements EntityV
             // Position 0 is NORMAL, position 1 is TIP, and any other position is NORMAL. BANK is
             // never returned here.
             if(position == 0) {
-                ItemType type = ItemType.NORMAL;
-                return type.ordinal();
+                return ItemType.NORMAL.ordinal();
             }else if(position == 1){
-                ItemType type = ItemType.TIP;
-                return type.ordinal();
+                return ItemType.TIP.ordinal();
             }
             return ItemType.NORMAL.ordinal();
         }
@@ -223,8 +221,6 @@ public class PayActivity extends BaseActivity<OrderPresenter> implements EntityV
                 PayTypeAdapter.NormalViewHolder holder = (PayTypeAdapter.NormalViewHolder) viewHolder;
                 holder.titleTv.setText("微信支付");
                 holder.titleIv.setImageResource(R.mipmap.icon_wechatpay);
-            }else if(viewHolder instanceof BankViewHolder){
-                BankViewHolder holder = (BankViewHolder) viewHolder;
             }
         }
 
