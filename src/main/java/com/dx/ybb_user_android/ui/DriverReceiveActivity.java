@@ -192,7 +192,6 @@ public class DriverReceiveActivity extends BaseActivity<OrderPresenter> implemen
                 if (orderDetail == null) return;
                 final HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
                 headerHolder.titleTv.setText("待接货");
-                if (orderDetail == null) return;
                 headerHolder.timeTv.setText(orderDetail.getAppointTime());
                 headerHolder.carNumberTv.setText(orderDetail.getCardNumber());
                 headerHolder.nameTv.setText(orderDetail.getReceiveName());

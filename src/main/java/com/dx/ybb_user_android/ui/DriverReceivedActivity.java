@@ -209,8 +209,6 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter> impleme
                     return;
                 HeaderViewHolder holder1 = (HeaderViewHolder) holder;
                 holder1.titleTv.setText("司机已接货");
-                if (orderDetail == null)
-                    return;
                 holder1.timeTv.setText(orderDetail.getAppointTime());
                 holder1.carNumberTv.setText(orderDetail.getCardNumber());
                 holder1.nameTv.setText(orderDetail.getReceiveName());
