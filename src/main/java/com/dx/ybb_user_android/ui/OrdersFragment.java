@@ -37,12 +37,12 @@ public class OrdersFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ArrayList<String> ts = new ArrayList<>();
+        ArrayList<String> titleList = new ArrayList<>();
         for(int i = 0; i < titles.length; i++){
-            ts.add(titles[i]);
+            titleList.add(titles[i]);
         }
         // The pages are this fragment's children, so they go and come back with its view.
-        pager.setAdapter(new OrderPagerAdapter(getChildFragmentManager(), ts));
+        pager.setAdapter(new OrderPagerAdapter(getChildFragmentManager(), titleList));
         // The adapter is set first, so the strip attaches to a pager that already has its pages.
         tabs.setViewPager(pager);
         pager.setCurrentItem(0);

@@ -40,7 +40,7 @@ public class PrivacyPolicyTipActivity extends BaseActivity {
     public void initView() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("请您务必审慎阅读，充分理解'平台服务协议'中各条款，包括但不限于：为了向您提供车辆托运订单、导航以及充值等服务，我们会申请必要的手机权限来提供响应的功能服务，包括收集您的设备信息和摄像头以及定位权限等，您可以在手机设置中管理对我们应用的权限授予。\n您可阅读《平台服务协议》和《隐私协议》了解详细信息。如果您同意，请点击'同意'开始接受我们的服务。");
-        ClickableSpan span1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startActivity(new Intent(getContext(), AgreementActivity.class)
@@ -48,7 +48,7 @@ public class PrivacyPolicyTipActivity extends BaseActivity {
                         .putExtra("url", AppConstants.userAgreementUrl));
             }
         };
-        ClickableSpan span2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startActivity(new Intent(getContext(), AgreementActivity.class)
@@ -58,8 +58,8 @@ public class PrivacyPolicyTipActivity extends BaseActivity {
         };
         // 128–136 and 137–143 are character indices into the text above, so changing the text
         // means recomputing them. Exclusive bounds keep text typed at either edge out of the span.
-        builder.setSpan(span1, 128, 136, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(span2, 137, 143, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreementSpan, 128, 136, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan, 137, 143, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentTv.setText(builder);
 
         // The colour spans reuse the same ranges as the two links.
