@@ -85,8 +85,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         position = -1;
         imageView.setImageResource(R.mipmap.icon_carmera);
       } else {
-        ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.getImageLoader().displayImage((Activity) context, imageItem.path, imageView, 0, 0);
+        ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, imageItem.path, imageView, 0, 0);
       }
 
       this.position = position;
