@@ -207,21 +207,21 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter> impleme
                 // notifyDataSetChanged binds it again.
                 if (orderDetail == null)
                     return;
-                HeaderViewHolder holder1 = (HeaderViewHolder) holder;
-                holder1.titleTv.setText("司机已接货");
-                holder1.timeTv.setText(orderDetail.getAppointTime());
-                holder1.carNumberTv.setText(orderDetail.getCardNumber());
-                holder1.nameTv.setText(orderDetail.getReceiveName());
-                holder1.phoneTv.setText(orderDetail.getPhone());
+                HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+                headerHolder.titleTv.setText("司机已接货");
+                headerHolder.timeTv.setText(orderDetail.getAppointTime());
+                headerHolder.carNumberTv.setText(orderDetail.getCardNumber());
+                headerHolder.nameTv.setText(orderDetail.getReceiveName());
+                headerHolder.phoneTv.setText(orderDetail.getPhone());
                 // The two values are joined with no separator between them.
-                holder1.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
+                headerHolder.specTv.setText(orderDetail.getTonnage() + orderDetail.getCart());
                 // Avatar paths are relative and need AppConfig.imageUrl in front of them.
-                Picasso.with(getContext()).load(AppConfig.imageUrl + orderDetail.getAvatar()).into(holder1.avatar);
-                holder1.startTv.setText(orderDetail.getDeparturePlaceName());
-                holder1.endTv.setText(orderDetail.getDestinationName());
+                Picasso.with(getContext()).load(AppConfig.imageUrl + orderDetail.getAvatar()).into(headerHolder.avatar);
+                headerHolder.startTv.setText(orderDetail.getDeparturePlaceName());
+                headerHolder.endTv.setText(orderDetail.getDestinationName());
                 // The listeners read orderDetail when clicked, not when bound, so they use the
                 // latest detail.
-                holder1.dialIv.setOnClickListener(new View.OnClickListener() {
+                headerHolder.dialIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -230,7 +230,7 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter> impleme
                         startActivity(intent);
                     }
                 });
-                holder1.picLayout.setOnClickListener(new View.OnClickListener() {
+                headerHolder.picLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Until the pictures reply has arrived there is nothing to show.
@@ -258,7 +258,7 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter> impleme
                         ImagePagerActivity.startActivity(getContext(), config);
                     }
                 });
-                holder1.trackLayout.setOnClickListener(new View.OnClickListener() {
+                headerHolder.trackLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), TrackActivity.class);
@@ -281,18 +281,18 @@ public class DriverReceivedActivity extends BaseActivity<OrderPresenter> impleme
             } else {
                 if (orderDetail == null)
                     return;
-                FooterViewHolder holder1 = (FooterViewHolder) holder;
-                holder1.orderNoTv.setText(orderDetail.getOrderSn());
+                FooterViewHolder footerHolder = (FooterViewHolder) holder;
+                footerHolder.orderNoTv.setText(orderDetail.getOrderSn());
                 // Prices are shown as they come, with only "¥" in front.
-                holder1.priceTv.setText("¥" + orderDetail.getFinalPrice());
-                holder1.prePriceTv.setText("¥" + orderDetail.getFrontPrice());
-                holder1.linkmanTv.setText(orderDetail.getContactName());
-                holder1.linkPhoneTv.setText(orderDetail.getContactTel());
+                footerHolder.priceTv.setText("¥" + orderDetail.getFinalPrice());
+                footerHolder.prePriceTv.setText("¥" + orderDetail.getFrontPrice());
+                footerHolder.linkmanTv.setText(orderDetail.getContactName());
+                footerHolder.linkPhoneTv.setText(orderDetail.getContactTel());
                 // If there is no receiving contact name or phone, "暂无" is shown instead of a blank
                 // field.
-                holder1.linkManReceiveTv.setText(orderDetail.getContactNameEnd() == null ? "暂无" : orderDetail.getContactNameEnd());
-                holder1.linkPhoneReceiveTv.setText(orderDetail.getContactTelEnd() == null ? "暂无" : orderDetail.getContactTelEnd());
-                holder1.copyIv.setOnClickListener(new View.OnClickListener() {
+                footerHolder.linkManReceiveTv.setText(orderDetail.getContactNameEnd() == null ? "暂无" : orderDetail.getContactNameEnd());
+                footerHolder.linkPhoneReceiveTv.setText(orderDetail.getContactTelEnd() == null ? "暂无" : orderDetail.getContactTelEnd());
+                footerHolder.copyIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
