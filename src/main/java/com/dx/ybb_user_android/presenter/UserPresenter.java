@@ -596,43 +596,6 @@ public class UserPresenter extends BasePresenter<EntityView> {
     }
 
     /**
-     * 拉取验证码
-     *
-     * @param phone 手机号
-     */
-    public void sendVerifyCode(String phone) {
-
-        if (FastClickUtils.isFastDoubleClick()) return;
-        Long time = TimeUtils.getTimestamp();
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("type", "2");
-        map.put("timestamp", time);
-        // 签名：md5(md5(时间戳) + 手机号)
-        String s = CommonUtil.md5("" + time);
-        s = CommonUtil.md5(s + phone);
-        map.put("sign", s);
-
-        JSONObject jsonObject = new JSONObject(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
-        apiStores.sendSms(CommonUtil.headerMap(), body)
-                .compose(ResponseTransformer.handleResponse())
-                .subscribe(new ApiSubscriber<NullBean>(view.getContext()) {
-                    @Override
-                    protected void showMessage(String message) {
-
-                        ToastUtils.showToast(message);
-                    }
-
-                    @Override
-                    protected void onSuccess(NullBean t) {
-
-                        view.response(49, t);
-                    }
-                });
-    }
-
-    /**
      * 拉取客服信息
      */
     public void loadCustomerService() {

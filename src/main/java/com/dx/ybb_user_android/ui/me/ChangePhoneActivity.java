@@ -84,7 +84,7 @@ public class ChangePhoneActivity extends BaseActivity<UserPresenter> implements 
                 // The code is requested for the stored account, not for the number typed into
                 // phoneEt.
                 String account = SharedPreferenceUtil.getString(getContext(), "account", "");
-                presenter.sendVerifyCode(account);
+                presenter.sendSmsCode(account, "2");
                 break;
 
             case R.id.tv_login:
